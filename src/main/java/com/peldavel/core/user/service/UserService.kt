@@ -1,0 +1,25 @@
+package com.peldavel.core.user.service
+
+import com.peldavel.infrastructure.misc.Optional
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface UserService {
+
+    fun getUser(): Maybe<UserModel>
+
+    /**
+     * Wrapped in Optional so a cleared user can be emitted, since RxJava streams cannot carry
+     * null.
+     */
+    fun getUserUpdatedObservable(): Observable<Optional<UserModel>>
+
+    fun login(credentials: TokenCredentials): Single<UserModel>
+
+    fun refresh(): Single<UserModel>
+
+    fun logout(): Completable
+}

@@ -1,0 +1,10 @@
+package com.peldavel.infrastructure.auth
+
+data class Client(val value: String) {
+
+    init {
+        // A blank or whitespace-only value throws IllegalArgumentException on construction.
+        require(value.isNotBlank())
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.peldavel.infrastructure.auth.repository.local

@@ -1,0 +1,3 @@
+package com.peldavel.infrastructure.db
+
+object Database

@@ -1,0 +1,10 @@
+package com.peldavel.infrastructure.network.adapter
+
+import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
+
+/**
+ * Registers adapters for URI, Uri, Boolean, String, DateTime and DataResponse payloads.
+ */
+val defaultParsers: List<JsonTypeAdapter<out Any>> = listOf(
+  URIParser(), UriParser2(), BoolParser(), StringParser(), DateTimeParser(), DataResponseParser<Any>()
+)

@@ -1,0 +1,45 @@
+package com.peldavel.infrastructure.network.di
+
+import okhttp3.OkHttpClient
+import toothpick.Factory
+import toothpick.Scope
+import java.net.URL
+
+// Toothpick resolves factories by the "$$Factory" class name suffix
+@Suppress("Unchecked")
+internal class `RetrofitProvider$$Factory` : Factory<RetrofitProvider> {
+
+    /**
+     * No scope annotation on the class, so the caller's scope is used unchanged.
+     */
+    override fun getTargetScope(scope: Scope): Scope {
+        return scope
+    }
+
+    override fun createInstance(scope: Scope): RetrofitProvider {
+        val targetScope = getTargetScope(scope)
+        @Suppress(
+            "USELESS_CAST", "UNCHECKED_CAST", "RedundantCast"
+        )
+        // The name string must equal ApiUrl's fully qualified name, or the lookup misses the URL
+        // bound in NetworkModule.
+        return RetrofitProvider(
+            targetScope.getInstance(
+                URL::class.java,
+                "com.peldavel.infrastructure.network.di.ApiUrl"
+            ) as URL,
+            targetScope.getInstance(OkHttpClient::class.java) as OkHttpClient
+        )
+    }
+
+    /**
+     * Both false, so each call builds a new provider; NetworkModule's binding decides any caching.
+     */
+    override fun hasScopeAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasProvidesSingletonInScopeAnnotation(): Boolean {
+        return false
+    }
+}

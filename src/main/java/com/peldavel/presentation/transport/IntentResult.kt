@@ -1,0 +1,11 @@
+package com.peldavel.presentation.transport
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention.RUNTIME
+
+/**
+ * Qualifier naming the relay and observable that carry intent results.
+ */
+@Qualifier
+@Retention(RUNTIME)
+annotation class IntentResult
