@@ -3,6 +3,7 @@ package com.peldavel.ctmood.auth
 import android.app.Activity
 import android.content.Context
 
+import com.peldavel.ctmood.R
 import com.peldavel.core.user.service.Token
 import com.peldavel.infrastructure.exception.AppException
 import com.peldavel.presentation.transport.PendingRequestResult

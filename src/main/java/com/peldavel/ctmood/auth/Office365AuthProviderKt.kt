@@ -4,6 +4,7 @@ package com.peldavel.ctmood.auth
 
 import android.content.Context
 
+import com.peldavel.ctmood.R
 import com.peldavel.core.user.service.Token
 import com.peldavel.infrastructure.exception.AppException
 import com.microsoft.identity.client.AuthenticationCallback

@@ -9,6 +9,6 @@ interface AppLifecycleManager {
 
     val appForegroundObservable: Observable<Boolean>
 
-    fun isAppForeground(): Boolean
+    val isAppForeground: Boolean
 
 }

@@ -20,7 +20,7 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
      * The relay starts with a default and is only fed booleans, so its value is present from
      * construction.
      */
-    override fun isAppForeground(): Boolean = appLifecycle.isForeground!!
+    override val isAppForeground: Boolean get() = appLifecycle.isForeground!!
 
     private class AppLifecycle : Application.ActivityLifecycleCallbacks {
 

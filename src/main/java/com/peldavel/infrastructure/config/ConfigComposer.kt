@@ -1,7 +1,7 @@
 package com.peldavel.infrastructure.config
 
 abstract class ConfigComposer protected constructor() {
-    protected val modules: Collection<ConfigModule> = ArrayList()
+    protected val modules: MutableCollection<ConfigModule> = ArrayList()
     fun getRegisteredModules() = modules
 
     /**

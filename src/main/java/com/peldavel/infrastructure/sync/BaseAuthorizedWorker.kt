@@ -69,7 +69,7 @@ abstract class BaseAuthorizedWorker(
     private fun canRetry(exception: Throwable): Boolean {
         // runAttemptCount starts at 0, so counts 0 to 3 still retry: at most five runs in total.
         val canRetryAttempt = runAttemptCount <= MAX_RETRY_ATTEMPTS
-        val isNonAuthException = !isAuthException(exception)
+        val isNonAuthException = !exception.isAuthException()
         return canRetryAttempt && isNonAuthException
     }
 

@@ -82,7 +82,7 @@ abstract class BaseCompositeDelegateAdapter<T>(
     
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Passes an empty payload list, so delegates handle full and partial binds in one method.
-        onBindViewHolder(holder, position, emptyList())
+        onBindViewHolder(holder, position, mutableListOf())
     }
     
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -13,7 +13,7 @@ import java.util.stream.Stream
  * Wraps a MutableList and publishes a ListChangeEvent on changesObservable after each mutation
  * made through this class, synchronously on the calling thread.
  */
-class RxMutableList<T>(private val delegate: MutableList<T>) : ObservableMutableList<T> {
+class RxMutableList<T : Any>(private val delegate: MutableList<T>) : ObservableMutableList<T> {
 
     constructor(initialCapacity: Int = 10) : this(ArrayList<T>(initialCapacity))
 

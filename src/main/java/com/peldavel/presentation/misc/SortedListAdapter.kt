@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * MutableList over a SortedList: the order comes from Callback.compare, and SortedList callbacks
  * become ListChangeEvents delivered on observeOn, the main thread by default.
  */
-class SortedListAdapter<T>(
+class SortedListAdapter<T : Any>(
         c: Class<T>,
         callback: Callback<T>,
         capacity: Int = 10,
@@ -148,7 +148,7 @@ class SortedListAdapter<T>(
     override fun containsAll(elements: Collection<T>)
             = if (elements.isEmpty()) true else elements.all { contains(it) }
 
-    override fun get(index: Int) = sortedList.get(index)
+    override fun get(index: Int): T = sortedList.get(index)
 
     override fun indexOf(element: T) = sortedList.indexOf(element)
 

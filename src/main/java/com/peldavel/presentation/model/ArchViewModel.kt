@@ -56,6 +56,6 @@ open class ArchViewModel : ViewModel(),
         require(this is HasLifecycle) {
             "view component should implement ${HasLifecycle::class.java} interface"
         }
-        return isFirstTimeCreated()
+        return isFirstTimeCreated
     }
 }

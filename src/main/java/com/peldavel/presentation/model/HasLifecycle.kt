@@ -9,5 +9,5 @@ interface HasLifecycle {
     /**
      * ArchViewModel requires lifecycle owners to implement this, or it throws.
      */
-    fun isFirstTimeCreated(): Boolean
+    val isFirstTimeCreated: Boolean
 }

@@ -8,13 +8,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface FeedService {
-    fun getFeedChangedObservable(): Observable<List<FeedModel>>
+    val feedChangedObservable: Observable<List<FeedModel>>
     fun fetchFeed(): Single<List<FeedModel>>
 
     /**
      * Emits only the id of a removed feed, not its model.
      */
-    fun getFeedRemovedObservable(): Observable<FeedId>
+    val feedRemovedObservable: Observable<FeedId>
     fun fetchFeed(feedId: FeedId): Single<FeedModel>
 
     /**

@@ -9,13 +9,13 @@ import io.reactivex.Single
 
 interface UserService {
 
-    fun getUser(): Maybe<UserModel>
+    val user: Maybe<UserModel>
 
     /**
      * Wrapped in Optional so a cleared user can be emitted, since RxJava streams cannot carry
      * null.
      */
-    fun getUserUpdatedObservable(): Observable<Optional<UserModel>>
+    val userUpdatedObservable: Observable<Optional<UserModel>>
 
     fun login(credentials: TokenCredentials): Single<UserModel>
 

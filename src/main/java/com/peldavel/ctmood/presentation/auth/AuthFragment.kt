@@ -37,7 +37,7 @@ class AuthFragment : BaseV4Fragment2(AuthModule), AuthModel.Renderer {
         binding.root.postDelayed({
             val context = context
             if (context != null) {
-                startTransition(context, R.layout.fragment_auth_after, binding.constraint, binding.constraint)
+                context.startTransition(R.layout.fragment_auth_after, binding.constraint, binding.constraint)
             }
         }, 500)
 
@@ -76,8 +76,8 @@ class AuthFragment : BaseV4Fragment2(AuthModule), AuthModel.Renderer {
 
         // Resolvable errors get a resolve button in the dialog, while any other error gets a plain
         // error dialog.
-        if (state.isResolvable()) {
-            errorDialogBuilder(requireContext(), state.th)
+        if (state.isResolvable) {
+            requireContext().errorDialogBuilder(state.th)
                     .negativeText(R.string.dialog_btn_resolve)
                     .onNegative { _, _ -> state.resolve() }
                     .build()
@@ -89,7 +89,7 @@ class AuthFragment : BaseV4Fragment2(AuthModule), AuthModel.Renderer {
 
     private fun showNonResolvableError(th: Throwable) {
         binding.btnSignIn.revertAnimation { binding.btnSignIn.setError(true) }
-        buildSimpleErrorDialog(requireContext(), th).show()
+        requireContext().buildSimpleErrorDialog(th).show()
     }
 
 }

@@ -34,7 +34,7 @@ abstract class AuthModel : ViewModel() {
         abstract class Error : State() {
             override fun render(renderer: Renderer) = renderer.render(this)
             abstract val th: Throwable
-            abstract fun isResolvable(): Boolean
+            abstract val isResolvable: Boolean
             abstract fun onRetry()
             abstract fun resolve()
         }

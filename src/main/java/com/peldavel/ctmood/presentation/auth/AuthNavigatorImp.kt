@@ -2,7 +2,7 @@ package com.peldavel.ctmood.presentation.auth
 
 import androidx.navigation.NavOptions
 import com.peldavel.ctmood.R
-import com.peldavel.ctmood.presentation.root.getNavController
+import com.peldavel.ctmood.presentation.root.navController
 import com.peldavel.infrastructure.misc.resolution
 import javax.inject.Inject
 
@@ -16,13 +16,13 @@ class AuthNavigatorImp @Inject constructor() : AuthNavigator() {
      */
     override fun navigateToResolution(th: Throwable) {
         runOrEnqueue { activity ->
-            resolution(th, activity)?.let { activity.startActivity(it) }
+            th.resolution(activity)?.let { activity.startActivity(it) }
         }
     }
 
     override fun navigateToFeed() {
         runOrEnqueue { activity ->
-            activity.getNavController().navigate(R.id.auth_zone, null, NavOptions.Builder()
+            activity.navController.navigate(R.id.auth_zone, null, NavOptions.Builder()
                 .setPopUpTo(R.id.fragment_auth, true)
                 .setLaunchSingleTop(true)
                 .build())

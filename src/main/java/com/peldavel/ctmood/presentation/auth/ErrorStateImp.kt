@@ -14,7 +14,7 @@ class ErrorStateImp(
     /**
      * Computed once from th when the state is built.
      */
-    override val isResolvable: Boolean = isResolvable(th)
+    override val isResolvable: Boolean = th.isResolvable()
 
     override fun resolve() {
         // Callers must check isResolvable first; otherwise this throws.

@@ -16,8 +16,8 @@ class LifecycleDispatcherProvider @Inject constructor(
      * in.
      */
     override fun get(): LifecycleDispatcher = LifecycleDispatcher(
-            viewModelLifecycleAdapter = ModelLifecycleAdapter(model),
-            navigatorLifecycleAdapter = NavigatorLifecycleAdapter(navigator)
+            ModelLifecycleAdapter(model),
+            NavigatorLifecycleAdapter(navigator)
     )
 
 }

@@ -47,6 +47,7 @@ class RootActivity : BaseCompatActivity({ activity, _ ->
         setTheme(R.style.App_Theme_Main)
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ActivityRootBinding>(this, R.layout.activity_root)
+        navController.addOnDestinationChangedListener(DestinationLogger(this))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -70,7 +71,7 @@ class RootActivity : BaseCompatActivity({ activity, _ ->
         // Every result is published, whatever the request code, before the superclass sees it.
         pendingResultTransport.accept(PendingRequestResult(
                 requestCode = requestCode,
-                responseCode = resultCode,
+                resultCode = resultCode,
                 data = data
         ))
         super.onActivityResult(requestCode, resultCode, data)

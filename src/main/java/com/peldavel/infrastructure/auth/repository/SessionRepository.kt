@@ -8,7 +8,7 @@ interface SessionRepository {
 
     val sessionObservable: Observable<out Session>
 
-    fun getSession(): Single<out Session>
+    val session: Single<out Session>
 
     fun save(session: Session): Single<out Session>
 

@@ -28,10 +28,10 @@ internal class BoolParser : JsonTypeAdapter<Boolean> {
         // so "yes" throws NumberFormatException.
         json.asJsonPrimitive.isString ->
           isSatisfied =
-            when (json.asString.toLowerCase()) {
+            when (json.asString.lowercase()) {
               "true" -> true
               "false" -> false
-              else -> Integer.parseInt(json.asString.toLowerCase()) != 0
+              else -> Integer.parseInt(json.asString.lowercase()) != 0
             }
         // The number is truncated to Int first, so 0.5 reads as false.
         json.asJsonPrimitive.isNumber ->

@@ -16,7 +16,7 @@ object NetworkModule: Module() {
         // relative endpoint paths resolve against it.
         bind(URL::class.java)
             .withName(ApiUrl::class.java)
-            .toInstance(URL("https://service.example/api/v1/"))
+            .toInstance(URL(System.getProperty("ctmood.api.url", "https://service.example/api/v1/")))
 
         bind(OkHttpClient::class.java)
             .toProvider(OkHttpClientProvider::class.java)

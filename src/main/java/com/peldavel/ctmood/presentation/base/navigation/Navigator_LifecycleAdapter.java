@@ -4,6 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
+import com.peldavel.presentation.navigation.Navigator;
 
 /**
  * Relays ON_START to onAttach and ON_STOP to onDetach on the wrapped Navigator; every other event

@@ -265,13 +265,13 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
             // Texts are cleared when the animation starts and faded in only when it ends. With
             // INFINITE repeat (preloading) onAnimationEnd is not reached, so the texts stay empty.
             lottieViewNoPolls.addAnimatorListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     tvError.text = null
                     tvMessage.text = null
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (config.isError) {
                         tvError.text = config.error
@@ -314,7 +314,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
             ratingBar.stepSize = STEP_SIZE
             ratingBar.max = MAX_RATING
 
-            lottieViewEmoji.imageAssetsFolder = "images/"
+            lottieViewEmoji.setImageAssetsFolder("images/")
             lottieViewEmoji.progress = DEFAULT_EMOJI_PROGRESS
             btnProfile.setOnClickListener { model.onNavigateToProfile() }
 
@@ -346,7 +346,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
         with(binding.viewQuestions) {
             ratingBar.rating = DEFAULT_RATING_BAR_PROGRESS
             // Animates from the current emoji position, not from zero.
-            play(lottieViewEmoji, lottieViewEmoji.progress, DEFAULT_EMOJI_PROGRESS)
+            lottieViewEmoji.play(lottieViewEmoji.progress, DEFAULT_EMOJI_PROGRESS)
             checkColor(constraint, DEFAULT_EMOJI_PROGRESS)
         }
     }
@@ -358,7 +358,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
         with(binding.viewQuestions) {
             // E.g. a Reaction with ordinal 3 shows three stars.
             ratingBar.rating = reaction.toStars().toFloat()
-            play(lottieViewEmoji, lottieViewEmoji.progress, reaction.toProgress())
+            lottieViewEmoji.play(lottieViewEmoji.progress, reaction.toProgress())
             checkColor(constraint, reaction.toProgress())
         }
     }

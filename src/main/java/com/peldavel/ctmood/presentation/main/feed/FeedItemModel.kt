@@ -84,7 +84,7 @@ abstract class FeedItemModel : ViewModel() {
       abstract val canSubmit: Boolean
 
       abstract fun resolveError(): Unit
-      abstract fun isResolvableError(): Boolean
+      abstract val isResolvableError: Boolean
       abstract fun updateReaction(reaction: Reaction)
       abstract fun skip()
       abstract fun retry()

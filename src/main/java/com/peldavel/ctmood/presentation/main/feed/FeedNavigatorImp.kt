@@ -2,7 +2,7 @@ package com.peldavel.ctmood.presentation.main.feed
 
 import androidx.appcompat.app.AppCompatActivity
 import com.peldavel.ctmood.R
-import com.peldavel.ctmood.presentation.root.getNavController
+import com.peldavel.ctmood.presentation.root.navController
 import com.peldavel.ctmood.presentation.util.defaultNavOptionsBuilder
 import com.peldavel.ctmood.presentation.util.navigateDefaultAnimated
 import com.peldavel.infrastructure.misc.resolution
@@ -14,7 +14,7 @@ class FeedNavigatorImp @Inject constructor() : FeedNavigator() {
         // Popping up to fragment_feed inclusively with single-top keeps at most one feed on the
         // back stack, so repeated toFeed calls never stack duplicates.
         runOrEnqueue { activity: AppCompatActivity ->
-            getNavController(activity).navigateDefaultAnimated(
+            activity.navController.navigateDefaultAnimated(
                 destinationId = R.id.fragment_feed,
                 navOptions = defaultNavOptionsBuilder()
                     .setPopUpTo(R.id.fragment_feed, true)
@@ -26,7 +26,7 @@ class FeedNavigatorImp @Inject constructor() : FeedNavigator() {
 
     override fun toProfile() {
         runOrEnqueue { activity: AppCompatActivity ->
-            getNavController(activity).navigateDefaultAnimated(destinationId = R.id.fragment_profile)
+            activity.navController.navigateDefaultAnimated(destinationId = R.id.fragment_profile)
         }
     }
 

@@ -7,7 +7,7 @@ internal class ErrorStateImp(th: Throwable,
     /**
      * Computed once from th and then reused.
      */
-    private val resolvable = isResolvable(th)
+    private val resolvable = th.isResolvable()
     override val isResolvable: Boolean get() = resolvable
 
     override fun resolve() {

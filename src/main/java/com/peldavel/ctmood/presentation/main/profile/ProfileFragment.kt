@@ -36,7 +36,7 @@ class ProfileFragment : BaseV4Fragment(ProfileModule()), Renderer {
         // may be detached by then.
         binding.root.postDelayed({
             context?.let {
-                startTransition(it, R.layout.fragment_profile_after, binding.constraint, binding.constraint)
+                it.startTransition(R.layout.fragment_profile_after, binding.constraint, binding.constraint)
             }
         }, 500)
 
@@ -86,7 +86,7 @@ class ProfileFragment : BaseV4Fragment(ProfileModule()), Renderer {
                 .revertAnimation {
                     binding.btnSignOut.setError(true)
                     if (state.isResolvable) {
-                        errorDialogBuilder(requireContext(), state.th)
+                        requireContext().errorDialogBuilder(state.th)
                                 .negativeText(R.string.dialog_btn_resolve)
                                 .onNegative { _, _ -> state.resolve() }
                                 .build()

@@ -38,7 +38,7 @@ class ProfileModelImp @Inject constructor(
             .startWith(initialUser.flatMapObservable { Observable.just(it) })
             .mergeWith(
                 // Refresh from the server only on the first attach and when online
-                Observable.just(isFirstTimeAttached() && networkService.hasInternetConnection)
+                Observable.just(isFirstTimeAttached && networkService.hasInternetConnection)
                     .filter { it }
                     .flatMapMaybe { userService.refresh().toMaybe().map{Optional.Some(it)}.onErrorComplete() }
             )

@@ -1,8 +1,8 @@
 package com.peldavel.ctmood.presentation.main.profile
 
-import com.peldavel.ctmood.presentation.base.navigation.Navigator
+import com.peldavel.presentation.navigation.ArchNavigator
 
-abstract class ProfileNavigator : Navigator<ProfileFragment>() {
+abstract class ProfileNavigator : ArchNavigator<ProfileFragment>() {
     abstract fun toAuth()
     abstract fun onBack()
     /**

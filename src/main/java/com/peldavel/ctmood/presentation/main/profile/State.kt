@@ -19,7 +19,7 @@ sealed class State {
     abstract class ErrorState(val th: Throwable) : State() {
         override fun visit(renderer: Renderer) = renderer.render(this)
 
-        abstract fun isResolvable(): Boolean
+        abstract val isResolvable: Boolean
         abstract fun resolve()
     }
 

@@ -62,8 +62,8 @@ class DbSessionRepositoryImp @Inject constructor(
         })
     }
 
-    override fun getSession(): Single<out Session> {
-        return SQLite.select()
+    override val session: Single<out Session>
+        get() = SQLite.select()
                 .from(SessionPo::class.java)
                 .rx()
                 .querySingle()
@@ -74,7 +74,6 @@ class DbSessionRepositoryImp @Inject constructor(
                 .switchIfEmpty(Maybe.just(Session.InactiveSession))
                 .toSingle()
                 .subscribeOn(Schedulers.io())
-    }
 
     override fun save(session: Session): Single<out Session> {
         return doSave(session)

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.rx2.structure.BaseRXModel
 import com.raizlabs.android.dbflow.structure.cache.SparseArrayBasedCache
 
-internal class SessionPo : BaseRXModel() {
+internal class SessionPo() : BaseRXModel() {
 
     @PrimaryKey
     var id: Int = INT_STUB_VAL

@@ -17,8 +17,8 @@ internal class PreLoadingFeedStateImp(
                 .subscribe( {
                     feed ->
                     hostModel.toPreviewState(
-                        first = feed.first(),
-                        other = tail(feed)
+                        item = feed.first(),
+                        other = feed.tail()
                     )
                 },
                 hostModel::toPreLoadErrorState,

@@ -14,7 +14,7 @@ class PreviewStateImp(private val feedService: FeedService,
                       item: FeedModel,
                       private val other: List<FeedModel>,
                       reaction: Reaction?= null
-): FeedItemModel.State.PreviewReaction(itemModel = item, r = reaction) {
+): FeedItemModel.State.PreviewReaction(item = item, reaction = reaction) {
 
     private val host = HostWrapper(hostModel)
     private val disposables = CompositeDisposable()
@@ -82,7 +82,7 @@ class PreviewStateImp(private val feedService: FeedService,
                 .subscribe( {
                     host.toPreviewState(
                         initial = it.first(),
-                        other = tail(it)
+                        other = it.tail()
                     )
                 },
                     { host.toEndOfPollState() },
@@ -90,7 +90,7 @@ class PreviewStateImp(private val feedService: FeedService,
         } else {
             host.toPreviewState(
                 initial = itemModel,
-                other = tail(other)
+                other = other.tail()
             )
         }
     }

@@ -20,14 +20,14 @@ internal class SubmitErrorStateImp(
     /**
      * Evaluated once at construction; resolveError relies on it.
      */
-    override val isResolvableError = isResolvable(th)
+    override val isResolvableError = th.isResolvable()
 
     override fun render(renderer: FeedItemModel.Renderer) {
         renderer.render(this)
         // The error is rendered once, then the host returns to preview with the same reaction.
         // Later input therefore starts from a working state.
         host.toPreviewState(
-            first = item,
+            item = item,
             other = other,
             reaction = reaction
         )
@@ -42,7 +42,7 @@ internal class SubmitErrorStateImp(
 
     override fun retry() {
         host.toSubmittingState(
-            itemModel = item,
+            item = item,
             other = other,
             reaction = reaction
         )
@@ -51,7 +51,7 @@ internal class SubmitErrorStateImp(
     override fun skip() {
         // Skipping still goes through submission, with SKIP as the reaction.
         host.toSubmittingState(
-            itemModel = item,
+            item = item,
             other = other,
             reaction = Reaction.SKIP
         )
@@ -60,7 +60,7 @@ internal class SubmitErrorStateImp(
     override fun updateReaction(reaction: Reaction) {
         if (this.reaction != reaction) {
             host.toPreviewState(
-                first = item,
+                item = item,
                 other = other,
                 reaction = reaction
             )

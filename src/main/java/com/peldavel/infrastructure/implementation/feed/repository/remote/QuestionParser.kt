@@ -1,7 +1,7 @@
 package com.peldavel.infrastructure.implementation.feed.repository.remote
 
 import com.peldavel.core.feed.model.vo.Question
-import com.peldavel.infrastructure.network.adapter.getAsNonEmptyString
+import com.peldavel.infrastructure.network.adapter.asNonEmptyString
 import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -15,13 +15,13 @@ internal class QuestionParser : JsonTypeAdapter<Question> {
         get() = Question::class.java
 
     /**
-     * When getAsNonEmptyString returns null, this returns null instead of a Question.
+     * When asNonEmptyString returns null, this returns null instead of a Question.
      */
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): Question? = json.getAsNonEmptyString()?.let(::Question)
+    ): Question? = json.asNonEmptyString?.let(::Question)
 
     /**
      * Writes a plain JSON string, the same shape deserialize reads.

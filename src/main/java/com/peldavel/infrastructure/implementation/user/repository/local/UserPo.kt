@@ -9,7 +9,7 @@ import com.peldavel.core.user.model.vo.FirstName
 import com.peldavel.core.user.model.vo.LastName
 import com.peldavel.core.user.model.vo.Position
 import com.peldavel.core.user.model.vo.UserId
-import com.peldavel.infrastructure.db.AppDatabase
+import com.peldavel.infrastructure.db.Database as AppDatabase
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table

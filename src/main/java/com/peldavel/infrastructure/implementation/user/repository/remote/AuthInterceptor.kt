@@ -27,7 +27,7 @@ internal class AuthInterceptor @Inject constructor(
     override fun chain(builder: Request.Builder): Request.Builder {
         // Blocks the calling thread until the session is read. Without an active session, the
         // request goes out unchanged.
-        return (sessionRepository.getSession().blockingGet() as? Session.ActiveSession)
+        return (sessionRepository.session.blockingGet() as? Session.ActiveSession)
             ?.let { session ->
                 builder.header("access-token", session.token.value)
                     .header("client", session.client.value)
@@ -41,7 +41,7 @@ internal class AuthInterceptor @Inject constructor(
      * can be inspected.
      */
     override fun chain(builder: Response.Builder): Response.Builder {
-        return (sessionRepository.getSession().blockingGet() as? Session.ActiveSession)
+        return (sessionRepository.session.blockingGet() as? Session.ActiveSession)
             ?.let { session ->
                 val response = builder.build()
                 updateSession(response, session)

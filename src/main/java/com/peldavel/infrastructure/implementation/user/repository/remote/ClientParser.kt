@@ -1,7 +1,7 @@
 package com.peldavel.infrastructure.implementation.user.repository.remote
 
 import com.peldavel.infrastructure.auth.Client
-import com.peldavel.infrastructure.network.adapter.getAsNonEmptyString
+import com.peldavel.infrastructure.network.adapter.asNonEmptyString
 import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 /**
  * Converts Client to a bare JSON string and back. Deserialization returns null when
- * getAsNonEmptyString yields null, so no Client is built around that input.
+ * asNonEmptyString yields null, so no Client is built around that input.
  */
 internal class ClientParser : JsonTypeAdapter<Client> {
 
@@ -24,7 +24,7 @@ internal class ClientParser : JsonTypeAdapter<Client> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): Client? {
-        return json.getAsNonEmptyString()
+        return json.asNonEmptyString
             ?.let(::Client)
     }
 

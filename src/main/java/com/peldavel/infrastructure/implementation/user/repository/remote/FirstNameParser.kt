@@ -1,7 +1,7 @@
 package com.peldavel.infrastructure.implementation.user.repository.remote
 
 import com.peldavel.core.user.model.vo.FirstName
-import com.peldavel.infrastructure.network.adapter.getAsNonEmptyString
+import com.peldavel.infrastructure.network.adapter.asNonEmptyString
 import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 /**
  * Converts FirstName to a bare JSON string and back. Deserialization returns null when
- * getAsNonEmptyString yields null, so no FirstName is built around that input.
+ * asNonEmptyString yields null, so no FirstName is built around that input.
  */
 internal class FirstNameParser : JsonTypeAdapter<FirstName> {
 
@@ -24,7 +24,7 @@ internal class FirstNameParser : JsonTypeAdapter<FirstName> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): FirstName? {
-        return json.getAsNonEmptyString()
+        return json.asNonEmptyString
             ?.let(::FirstName)
     }
 

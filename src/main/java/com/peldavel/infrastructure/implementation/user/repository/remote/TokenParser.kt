@@ -1,7 +1,7 @@
 package com.peldavel.infrastructure.implementation.user.repository.remote
 
 import com.peldavel.core.user.service.Token
-import com.peldavel.infrastructure.network.adapter.getAsNonEmptyString
+import com.peldavel.infrastructure.network.adapter.asNonEmptyString
 import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 /**
  * Converts Token to a bare JSON string and back. Deserialization returns null when
- * getAsNonEmptyString yields null, so no Token is built around that input.
+ * asNonEmptyString yields null, so no Token is built around that input.
  */
 internal class TokenParser : JsonTypeAdapter<Token> {
 
@@ -24,7 +24,7 @@ internal class TokenParser : JsonTypeAdapter<Token> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): Token? {
-        return json.getAsNonEmptyString()
+        return json.asNonEmptyString
             ?.let(::Token)
     }
 

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface UserApi {
+interface UserApi {
     /**
      * Login keeps the Retrofit Response wrapper so callers can read the status and headers, not
      * just the parsed body.

@@ -17,7 +17,7 @@ import org.joda.time.DateTime
  * Each property maps to the JSON key of the same name. Only the nullable fields are declared as
  * optional; id, provider, email and createdAt are expected in every response.
  */
-internal data class UserProfileResp(
+data class UserProfileResp(
         @SerializedName("id") val id: UserId,
         @SerializedName("provider") val provider: AuthProvider,
         @SerializedName("firstName") val firstName: FirstName?,

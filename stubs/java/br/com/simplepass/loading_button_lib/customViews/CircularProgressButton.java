@@ -1,0 +1,58 @@
+// Stand-in for the loading-button library's CircularProgressButton: a button that can show a
+// progress ring or an error look.
+package br.com.simplepass.loading_button_lib.customViews;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class CircularProgressButton extends AppCompatButton {
+
+    private final LoadingState state = new LoadingState(this);
+
+    public CircularProgressButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void startAnimation() {
+        state.start(null);
+    }
+
+    /** The block runs at once, after the progress look is shown. */
+    public void startAnimation(Function0<Unit> onStarted) {
+        state.start(onStarted);
+    }
+
+    public void revertAnimation() {
+        state.revert(null);
+    }
+
+    /** The block runs at once, after the button is back to idle (also when it was idle). */
+    public void revertAnimation(Function0<Unit> onReverted) {
+        state.revert(onReverted);
+    }
+
+    /** Leaves the progress look; nothing runs. */
+    public void dispose() {
+        state.revert(null);
+    }
+
+    public void setError(boolean error) {
+        state.setError(error);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // In progress the ring replaces the text; the background is drawn as usual.
+        if (state.isInProgress()) {
+            state.drawProgress(canvas, getCurrentTextColor());
+        } else {
+            super.onDraw(canvas);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for DBFlow 4's TypeConverter: turns a model field's value into the value stored in its
+// column (DataClass) and back.
+package com.raizlabs.android.dbflow.converter;
+
+public abstract class TypeConverter<DataClass, ModelClass> {
+
+    public abstract DataClass getDBValue(ModelClass model);
+
+    public abstract ModelClass getModelValue(DataClass data);
+}
