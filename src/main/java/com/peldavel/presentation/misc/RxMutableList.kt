@@ -184,10 +184,13 @@ class RxMutableList<T : Any>(private val delegate: MutableList<T>) : ObservableM
     override fun subList(fromIndex: Int, toIndex: Int) = delegate.subList(fromIndex, toIndex)
 
     /**
-     * Forwards to the delegate's iterator and reports edits made through it, taking event
+     * Forwards to the delegate's iterator and reports edits made through it, taking add and remove
      * positions from the cursor after the call.
      */
     private inner class Iterator(private val it: MutableListIterator<T>) : MutableListIterator<T> {
+        // Position of the element the latest next() or previous() returned, which set replaces
+        private var last = -1
+
         override fun add(element: T) {
             it.add(element)
             // After add the cursor sits just past the new element, so previousIndex() is its
@@ -204,18 +207,18 @@ class RxMutableList<T : Any>(private val delegate: MutableList<T>) : ObservableM
 
         override fun set(element: T) {
             it.set(element)
-            changesObservable.accept(Changed(it.previousIndex() + 1, listOf(element), delegate))
+            changesObservable.accept(Changed(last, listOf(element), delegate))
         }
 
         override fun hasNext() = it.hasNext()
 
         override fun hasPrevious() = it.hasPrevious()
 
-        override fun next() = it.next()
+        override fun next() = it.next().also { _ -> last = it.previousIndex() }
 
         override fun nextIndex() = it.nextIndex()
 
-        override fun previous() = it.previous()
+        override fun previous() = it.previous().also { _ -> last = it.nextIndex() }
 
         override fun previousIndex() = it.previousIndex()
     }
