@@ -187,8 +187,8 @@ class SortedListAdapter<T : Any>(
     private inner class ListIterator(index: Int = 0) : MutableListIterator<T> {
 
         /**
-         * last is the position returned by the latest next() or previous(), -1 before either;
-         * remove and set act on it.
+         * last is the position returned by the latest next() or previous(), -1 before either and after
+         * remove; remove and set act on it.
          */
         private var last = -1
         private var index = index
@@ -212,7 +212,10 @@ class SortedListAdapter<T : Any>(
         override fun remove() {
             // remove needs a position from a prior next() or previous().
             require(last != -1) { "Call next() or previous() before removing element from the iterator." }
-            removeAt(last--)
+            // After next() the cursor sits past the removed element and moves back with it.
+            removeAt(last)
+            if (last < index) index--
+            last = -1
         }
 
         override fun set(element: T) {
