@@ -55,7 +55,8 @@ class RxEventService @Inject constructor() : EventService {
 
             map[options] = subject
             subjectMap[cl] = map
-            subject
+            // Delivered on the scheduler the options name
+            subject.observeOn(options.scheduler)
         } as Observable<E>
     }
 
