@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import com.microsoft.identity.client.PublicClientApplication
 import com.peldavel.ctmood.presentation.root.RootActivity
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,7 +42,7 @@ abstract class AppTest {
         server = BackendServer.start(port, DATA)
     }
 
-    /** Forgets what a process would lose when it ends: Toothpick's scopes and WorkManager. */
+    /** Forgets what a process would lose when it ends: Toothpick's scopes, WorkManager and DBFlow's table listeners. */
     @After
     fun stopServer() {
         server.stop()
@@ -49,6 +50,8 @@ abstract class AppTest {
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        (DirectModelNotifier::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+                .get(DirectModelNotifier.get()) as MutableMap<*, *>).clear()
     }
 
     fun launch(): RootActivity {
