@@ -1,5 +1,6 @@
 package com.peldavel.ctmood
 
+import android.app.Activity
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -37,13 +38,19 @@ class SyncTest : AppTest() {
     }
 
     @Test
-    fun backgroundSchedulesTheProfileSyncAndForegroundCancelsIt() {
-        signIn()
+    fun backgroundWithASessionSchedulesTheProfileSyncAndForegroundCancelsIt() {
+        launch()
+        controller.pause().stop()
+        settle()
         assertEquals(emptyList<WorkInfo.State>(), syncStates())
+        controller.restart().resume()
+        click(R.id.btnSignIn)
+        finishSignIn(Activity.RESULT_OK, ANN)
+        settleOn(QUESTIONS[0])
         controller.pause().stop()
         settle()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), syncStates())
-        controller.start().resume()
+        controller.restart().resume()
         settle()
         assertEquals(listOf(WorkInfo.State.CANCELLED), syncStates())
     }
