@@ -48,11 +48,11 @@ fun Throwable.toDisplayException(context: Context): Throwable {
 internal fun networkExceptionResolution() = Intent(Settings.ACTION_WIRELESS_SETTINGS)
 
 /**
- * Resolving an auth error relaunches this app's own launch activity.
+ * Resolving an auth error relaunches this app's own launch activity in a fresh task.
  */
-internal fun authExceptionResolution(context: Context): Intent = context.packageManager
+internal fun authExceptionResolution(context: Context): Intent = (context.packageManager
     .getLaunchIntentForPackage(context.packageName)
-    ?: Intent().apply {
+    ?: Intent()).apply {
         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
