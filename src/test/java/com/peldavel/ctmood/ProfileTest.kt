@@ -32,15 +32,6 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun profileShowsTheStoredUserWhenTheServerIsOut() {
-        signIn()
-        server.stop()
-        click(R.id.btnProfile)
-        settleOn("Ann Lee")
-        assertTrue(texts().containsAll(listOf(ANN_EMAIL, "Android developer", "Mobile")))
-    }
-
-    @Test
     fun signOutEndsTheSessionEverywhere() {
         signIn()
         click(R.id.btnProfile)

@@ -3,8 +3,8 @@ package com.peldavel.ctmood
 import android.app.Activity
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
 import androidx.work.ListenableWorker.Result
+import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
@@ -34,6 +34,7 @@ class SyncTest : AppTest() {
                 .createWorkerWithDefaultFallback(activity, UserWorker::class.java.name, parameters) as Worker
         val result = executor.submit(worker::doWork)
         settle { result.isDone }
+        executor.shutdown()
         return result.get()
     }
 
