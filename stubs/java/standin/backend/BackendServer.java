@@ -108,28 +108,38 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final HttpServer server;
+    private HttpServer server;
     private final List<User> users = new ArrayList<>();
     private final List<Question> questions = new ArrayList<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final List<Received> received = new ArrayList<>();
     private int nextReactionId = 1;
 
-    private BackendServer(HttpServer server) {
-        this.server = server;
-    }
-
     /** Loads the data file and starts serving on 127.0.0.1:port (0 picks a free port). */
     public static BackendServer start(int port, File dataFile) {
         try {
-            BackendServer backend = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            BackendServer backend = new BackendServer();
             backend.load(dataFile);
-            backend.server.createContext("/", backend::handle);
-            backend.server.start();
+            backend.serve(port);
             return backend;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Serves again on the same port after stop(), keeping users, questions, sessions and reactions, as a server back from an outage. */
+    public void restart() {
+        try {
+            serve(port());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void serve(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     public int port() {
