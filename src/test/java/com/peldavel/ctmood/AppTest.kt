@@ -106,6 +106,22 @@ abstract class AppTest {
         settleOn(QUESTIONS[0])
     }
 
+    /** Closes the app's activity and starts it again, as leaving and reopening the app would. */
+    fun relaunch() {
+        activity.finish()
+        controller.pause().stop().destroy()
+        launch()
+    }
+
+    /** Skips every question left, ending on the thank-you screen. */
+    fun skipAll() {
+        for (question in QUESTIONS) {
+            settleOn(question)
+            click(R.id.btnSkip)
+        }
+        settleOn(activity.getString(R.string.questions_txt_thank_for_response))
+    }
+
     companion object {
         const val ANN = "ann-office365-token"
         const val ANN_EMAIL = "ann.lee@example.com"
