@@ -2,6 +2,7 @@ package com.peldavel.ctmood
 
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RatingBar
@@ -9,6 +10,8 @@ import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class AnsweringTest : AppTest() {
 
@@ -22,7 +25,8 @@ class AnsweringTest : AppTest() {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
         }
-        settle()
+        // Long enough for the face and colour animations, however slow the machine.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
