@@ -20,10 +20,6 @@ public class CircularProgressImageButton extends AppCompatImageButton {
         super(context, attrs);
     }
 
-    public void startAnimation() {
-        state.start(null);
-    }
-
     /** The block runs at once, after the progress look is shown. */
     public void startAnimation(Function0<Unit> onStarted) {
         state.start(onStarted);
@@ -31,20 +27,6 @@ public class CircularProgressImageButton extends AppCompatImageButton {
 
     public void revertAnimation() {
         state.revert(null);
-    }
-
-    /** The block runs at once, after the button is back to idle (also when it was idle). */
-    public void revertAnimation(Function0<Unit> onReverted) {
-        state.revert(onReverted);
-    }
-
-    /** Leaves the progress look; nothing runs. */
-    public void dispose() {
-        state.revert(null);
-    }
-
-    public void setError(boolean error) {
-        state.setError(error);
     }
 
     @Override
