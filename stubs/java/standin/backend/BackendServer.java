@@ -167,13 +167,18 @@ public final class BackendServer {
     /** Adds a poll question for everyone; returns its id. */
     public synchronized int addQuestion(String text, String textRu) {
         Question question = new Question();
-        question.id = questions.size() + 1;
+        question.id = questions.isEmpty() ? 1 : questions.get(questions.size() - 1).id + 1;
         question.text = text;
         question.textRu = textRu;
         question.createdAt = now();
         question.updatedAt = question.createdAt;
         questions.add(question);
         return question.id;
+    }
+
+    /** Withdraws a poll question: it leaves every list, and a reaction to it answers 404. */
+    public synchronized void removeQuestion(int id) {
+        questions.removeIf(question -> question.id == id);
     }
 
     /** Changes a user's profile on the server (null clears a field). */

@@ -35,12 +35,12 @@ class ValueObjectsTest {
     private fun feed() = Feed(FeedId(1), Question("How was your day?"), DateTime(0L))
 
     @Test
-    fun emailTakesOnlyLowercaseAddressesWithADottedDomain() {
-        listOf("ann.lee@example.com", "a+b_c@mail.example.org").forEach {
+    fun emailTakesAddressesWithADottedDomainInEitherCase() {
+        listOf("ann.lee@example.com", "a+b_c@mail.example.org", "Ann.Lee@Example.com").forEach {
             assertTrue(it, Email.isValid(it))
             Email(it)
         }
-        listOf("Ann.Lee@example.com", "ann@example", "ann.example.com", "ann@@example.com", "ann@-x.com", "").forEach {
+        listOf("ann@example", "ann.example.com", "ann@@example.com", "ann@-x.com", "").forEach {
             assertFalse(it, Email.isValid(it))
             rejects { Email(it) }
         }

@@ -74,4 +74,15 @@ class AnsweringTest : AppTest() {
         settleOn(QUESTIONS[1])
         assertEquals(listOf("1:dissatisfied"), server.reactions(ANN_EMAIL))
     }
+
+    @Test
+    fun submitTheServerRefusesShowsTheErrorAndStays() {
+        signIn()
+        rate(3)
+        server.removeQuestion(1)
+        click(R.id.btnSubmit)
+        settle { dialog()?.isShowing == true }
+        assertTrue(activity.getString(R.string.error_txt_oops) in texts())
+        assertTrue(QUESTIONS[0] in texts())
+    }
 }

@@ -23,6 +23,7 @@ class FeedLoadTest : AppTest() {
     @Test
     @Config(qualifiers = "ru-rRU")
     fun russianDeviceShowsTheRussianText() {
+        server.addQuestion("Any news?", null) // no Russian text: the default one stands in
         launch()
         click(R.id.btnSignIn)
         finishSignIn(Activity.RESULT_OK, ANN)

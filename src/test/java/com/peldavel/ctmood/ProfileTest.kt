@@ -1,7 +1,9 @@
 package com.peldavel.ctmood
 
+import android.app.Activity
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleRegistry
 import com.peldavel.infrastructure.auth.Session
 import com.peldavel.infrastructure.auth.repository.SessionRepository
 import org.junit.Assert.assertEquals
@@ -33,10 +35,16 @@ class ProfileTest : AppTest() {
 
     @Test
     fun signOutEndsTheSessionEverywhere() {
-        signIn()
+        launch()
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        click(R.id.btnSignIn)
+        finishSignIn(Activity.RESULT_OK, ANN)
+        settleOn(QUESTIONS[0])
         click(R.id.btnProfile)
         click(R.id.btnSignOut)
         settleOn("Sign in with Office 365")
+        // The screens left behind no longer follow the activity's lifecycle.
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
         assertFalse(server.hasSession(ANN_EMAIL))
         assertEquals("DELETE omniauth/1 -> 200", server.requests().last().toString())
         val sessions = Toothpick.openScope(activity.application).getInstance(SessionRepository::class.java)

@@ -11,10 +11,12 @@ import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.peldavel.ctmood.presentation.root.RootActivity
 import com.peldavel.infrastructure.implementation.user.sync.UserWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import standin.backend.BackendServer
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -54,6 +56,15 @@ class SyncTest : AppTest() {
         controller.restart().resume()
         settle()
         assertEquals(listOf(WorkInfo.State.CANCELLED), syncStates())
+    }
+
+    @Test
+    fun aSecondInstanceOfTheActivityKeepsTheAppInTheForeground() {
+        signIn()
+        Robolectric.buildActivity(RootActivity::class.java).setup()
+        controller.pause().stop()
+        settle()
+        assertEquals(emptyList<WorkInfo.State>(), syncStates())
     }
 
     @Test

@@ -25,9 +25,9 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
     private class AppLifecycle : Application.ActivityLifecycleCallbacks {
 
         /**
-         * Keyed by class name, so several instances of one activity class share a single entry.
+         * Keyed by instance, so each of several instances of one activity class counts alone.
          */
-        private val activities = HashSet<String>()
+        private val activities = HashSet<Activity>()
         /**
          * Starts as true, so the app counts as foreground before any activity callback arrives.
          */
@@ -41,12 +41,12 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
             get() = _foregroundObs.value
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            activities.add(activity.localClassName)
+            activities.add(activity)
             updateObservable()
         }
 
         override fun onActivityStarted(activity: Activity) {
-            activities.add(activity.localClassName)
+            activities.add(activity)
             updateObservable()
         }
 
@@ -76,7 +76,7 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
         }
 
         private fun minusActivity(activity: Activity) {
-            activities.remove(activity.localClassName)
+            activities.remove(activity)
             updateObservable()
         }
 

@@ -32,7 +32,7 @@ abstract class BaseCompositeDelegateAdapter<T>(
     
     fun <V : RecyclerView.ViewHolder, R : DelegateAdapter<V, in T>> adapterOf(cl: Class<R>): R? {
         for (adapter in adapters) {
-            if (adapter.javaClass.isAssignableFrom(cl)) {
+            if (cl.isAssignableFrom(adapter.javaClass)) {
                 return adapter as? R
             }
         }

@@ -11,7 +11,7 @@ import kotlin.math.max
  * Each item creates and binds its own holder; list changes call the attach and detach hooks and
  * notify RecyclerView.
  */
-class BindingDelegateAdapter private constructor(initialCapacity: Int = 10) :
+class BindingDelegateAdapter(initialCapacity: Int = 10) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     /**

@@ -3,6 +3,7 @@ package com.peldavel.presentation.adapter
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 open class CompositeDelegateAdapter<T>(
     typeToAdapterMap: SparseArrayCompat<DelegateAdapter<RecyclerView.ViewHolder, T>>,
@@ -44,6 +45,8 @@ open class CompositeDelegateAdapter<T>(
         // read value lands at to.
         _data[to] = _data[from].also { _data[from] = _data[to] }
         notifyItemMoved(from, to)
+        // Items further apart take a second move: the one from to, now beside to, goes to from.
+        if (abs(to - from) > 1) notifyItemMoved(if (from < to) to - 1 else to + 1, from)
     }
 
     fun setItems(items: List<T>, callback: DiffCallback<T, T>, detectMoves: Boolean = true) {

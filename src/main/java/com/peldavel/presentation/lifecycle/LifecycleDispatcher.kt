@@ -19,4 +19,13 @@ class LifecycleDispatcher(vararg private val observers: LifecycleObserver) {
             lifecycle += observer
         }
     }
+
+    /**
+     * убрать [LifecycleDispatcher.observers] из жизненного цикла, к которому они прицеплены
+     */
+    fun detachFrom(lifecycle: Lifecycle) {
+        for (observer in observers) {
+            lifecycle -= observer
+        }
+    }
 }

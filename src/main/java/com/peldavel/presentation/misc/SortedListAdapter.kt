@@ -133,10 +133,9 @@ class SortedListAdapter<T : Any>(
     }
 
     override fun set(index: Int, element: T): T {
-        // updateItemAt may move the item to a new sorted position, so the value read back is
-        // whatever now sits at index.
-        sortedList.updateItemAt(index, element)
-        return this[index]
+        // The replaced item is read before updateItemAt, which may move the new one to another
+        // sorted position.
+        return this[index].also { sortedList.updateItemAt(index, element) }
     }
 
     /**
@@ -171,14 +170,14 @@ class SortedListAdapter<T : Any>(
         TODO("not implemented")
     }
 
-    override fun equals(other: Any?) = sortedList == other
+    override fun equals(other: Any?) = other === this || other is List<*> && toList() == other
 
-    override fun hashCode() = sortedList.hashCode()
+    override fun hashCode() = toList().hashCode()
 
     override fun toString(): String {
         val items = StringBuilder(javaClass.simpleName + " (").apply {
             for (i in 0 until sortedList.size()) {
-                this.append(i).append(',')
+                this.append(sortedList.get(i)).append(',')
             }
         }
         return items.append(')').toString()

@@ -20,10 +20,13 @@ open class ArchViewModel : ViewModel(),
     @Keep
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     internal fun dispatchAttach(lifecycleOwner: LifecycleOwner) {
-        onAttached()
+        when (lifecycleOwner.isFirstTimeAttached()) {
+            true -> onAttachFirstTime()
+            false -> onAttach()
+        }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun dispatchDetach(lifecycleOwner: LifecycleOwner) {
         onDetach()
     }
@@ -41,7 +44,9 @@ open class ArchViewModel : ViewModel(),
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    protected override fun onPaused() {}
+    fun dispatchPaused() {
+        onPause()
+    }
 
     @Keep
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

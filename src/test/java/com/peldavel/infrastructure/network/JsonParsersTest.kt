@@ -108,8 +108,8 @@ class JsonParsersTest {
     }
 
     @Test
-    fun profileWithANonPositiveIdOrAnUppercaseEmailFails() {
-        listOf(profileJson(id = 0), profileJson(email = "Ann.Lee@example.com")).forEach { json ->
+    fun profileWithANonPositiveIdOrAnInvalidEmailFails() {
+        listOf(profileJson(id = 0), profileJson(email = "ann.lee@example")).forEach { json ->
             assertThrows(IllegalArgumentException::class.java) { GSON.fromJson(json, UserProfileResp::class.java) }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,7 @@ class DelegateAdaptersTest {
 
     private class Holder(parent: ViewGroup, val createdBy: String) : RecyclerView.ViewHolder(View(parent.context))
 
-    private inner class Delegate(val name: String, val accepts: (Any) -> Boolean) :
+    private open inner class Delegate(val name: String, val accepts: (Any) -> Boolean) :
         DelegateAdapter<RecyclerView.ViewHolder, Any> {
         override fun isForViewType(items: List<Any>, position: Int) = accepts(items[position])
         override fun onCreateViewHolder(parent: RecyclerView, viewType: Int, layoutInflater: LayoutInflater) =
@@ -39,13 +40,24 @@ class DelegateAdaptersTest {
         }
     }
 
-    private inner class CtDelegate(val name: String, val accepts: (Any) -> Boolean) :
+    private inner class IntDelegate : Delegate("ints", { it is Int })
+
+    private open inner class CtDelegate(val name: String, val accepts: (Any) -> Boolean) :
         CtDelegateAdapter<RecyclerView.ViewHolder, Any> {
         override fun isForViewType(items: List<Any>, position: Int) = accepts(items[position])
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater) = Holder(parent, name)
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, items: List<Any>, position: Int) {
             log += "$name ${(holder as Holder).createdBy} ${items[position]}@$position"
         }
+    }
+
+    private inner class CtIntDelegate : CtDelegate("ints", { it is Int })
+
+    private inner class Item(val name: String) : BindingItem<RecyclerView.ViewHolder> {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder) { log += "bind $name ${(holder as Holder).createdBy}" }
+        override fun onAttached() { log += "attach $name" }
+        override fun onDetached() { log += "detach $name" }
+        override val holderFactory: (ViewGroup, LayoutInflater) -> RecyclerView.ViewHolder = { parent, _ -> Holder(parent, name) }
     }
 
     private fun notifications(adapter: RecyclerView.Adapter<*>) = mutableListOf<String>().also { out ->
@@ -90,12 +102,40 @@ class DelegateAdaptersTest {
     }
 
     @Test
-    fun moveItemSwapsTheTwoItems() {
-        val adapter = composite("a", "b", "c")
+    fun moveItemSwapsTheTwoItemsAndReportsTheSwap() {
+        val adapter = composite("a", "b", "c", "d")
         val events = notifications(adapter)
-        adapter.moveItem(0, 2)
-        assertEquals(listOf<Any>("c", "b", "a"), adapter.data)
-        assertEquals(listOf("0>2"), events)
+        adapter.moveItem(0, 3)
+        assertEquals(listOf<Any>("d", "b", "c", "a"), adapter.data)
+        assertEquals(listOf("0>3", "2>0"), events)
+    }
+
+    @Test
+    fun adapterOfFindsTheFirstDelegateOfTheGivenType() {
+        val ints = IntDelegate()
+        val adapter = CompositeDelegateAdapter.Builder.build(mutableListOf<Any>(1)) {
+            add(ints)
+            add(Delegate("any") { true })
+        }
+        assertSame(ints, adapter.adapterOf(Delegate::class.java))
+        val ctInts = CtIntDelegate()
+        val ctAdapter = CtCompositeAdapter.Builder.build<Any>(mutableListOf(1)) {
+            add<RecyclerView.ViewHolder>(ctInts)
+            add<RecyclerView.ViewHolder>(CtDelegate("any") { true })
+        }
+        assertSame(ctInts, ctAdapter.adapterOf(CtDelegate::class.java))
+    }
+
+    @Test
+    fun bindingAdapterAttachesDetachesAndBindsItsOwnItems() {
+        val adapter = BindingDelegateAdapter()
+        val events = notifications(adapter)
+        adapter += listOf(Item("a"), Item("b"))
+        adapter[1] = Item("c")
+        adapter -= 0
+        adapter.createAndBind(0)
+        assertEquals(listOf("+0,2", "~1,1", "-0,1"), events)
+        assertEquals(listOf("attach a", "attach b", "detach b", "attach c", "detach a", "bind c c"), log)
     }
 
     @Test

@@ -25,12 +25,9 @@ class RxEventService @Inject constructor() : EventService {
         // needs its own monitor.
         readLocking {
             val map = subjectMap[c]
-            // Only the newest event per class is kept, and only until the first registration for
-            // that class.
-            if (map == null) {
-                // Nobody registered yet: keep the latest event for a later subscriber
-                synchronized(buffer) { buffer.put(c, event) }
-            } else {
+            // Only the newest event per class is kept, for a later replaying registration.
+            synchronized(buffer) { buffer.put(c, event) }
+            if (map != null) {
                 map.entries.forEach { it.value.onNext(event) }
             }
         }
@@ -44,8 +41,8 @@ class RxEventService @Inject constructor() : EventService {
                 s
             }
 
-            // A buffered event only seeds replaying (pickOnSubscribe) subjects and stays in the
-            // buffer afterwards.
+            // The buffered event, the newest one published, only seeds replaying (pickOnSubscribe)
+            // subjects.
             val subject = map[options] ?: let {
                 val bufferedEvent = synchronized(buffer) { buffer[cl] }
                 val s = createSubject(options, bufferedEvent)
@@ -80,9 +77,9 @@ class RxEventService @Inject constructor() : EventService {
 
     /**
      * BehaviorSubject replays the latest event to each new subscriber; PublishSubject replays
-     * nothing.
+     * nothing. Serialized, so publishes from several threads reach subscribers one at a time.
      */
     private fun <E: Event> createSubject(options: DeliverOptions, bufferedEvent: E? = null): Subject<E> {
-        return if (options.pickOnSubscribe) bufferedEvent?.run { BehaviorSubject.createDefault(this) } ?: BehaviorSubject.create<E>() else PublishSubject.create<E>()
+        return (if (options.pickOnSubscribe) bufferedEvent?.run { BehaviorSubject.createDefault(this) } ?: BehaviorSubject.create<E>() else PublishSubject.create<E>()).toSerialized()
     }
 }

@@ -3,8 +3,11 @@ package com.peldavel.infrastructure.bus.event
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * RxEventService delivers each event to the registrations of its exact class, replaying the
@@ -39,6 +42,33 @@ class RxEventServiceTest {
         service.publish(latest)
         first.assertValues(older, latest)
         service.register(Ping::class.java, options).test().assertValues(latest)
+    }
+
+    @Test
+    fun aReplayingRegistrationAfterOthersGetsTheNewestEvent() {
+        service.publish(Ping())
+        service.register(Ping::class.java, DeliverOptions(false, now)).test()
+        val latest = Ping()
+        service.publish(latest)
+        service.register(Ping::class.java, DeliverOptions(true, now)).test().assertValues(latest)
+    }
+
+    @Test
+    fun eventsPublishedFromTwoThreadsAtOnceReachASubscriberOneAtATime() {
+        val inside = AtomicInteger()
+        val most = AtomicInteger()
+        val observer = service.register(Ping::class.java, DeliverOptions(false, now))
+                .doOnNext {
+                    most.accumulateAndGet(inside.incrementAndGet(), ::maxOf)
+                    Thread.sleep(50)
+                    inside.decrementAndGet()
+                }
+                .test()
+        val start = CyclicBarrier(2)
+        val threads = List(2) { Thread { start.await(); service.publish(Ping()) }.apply { start() } }
+        threads.forEach { it.join() }
+        observer.assertValueCount(2)
+        assertEquals(1, most.get())
     }
 
     @Test

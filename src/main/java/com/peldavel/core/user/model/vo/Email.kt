@@ -6,12 +6,12 @@ data class Email(val value: String) {
 
     companion object {
         /**
-         * Only lowercase letters are accepted, so an address containing uppercase characters fails
-         * to match.
+         * Letters match in either case, so an address written with capitals is accepted too.
          */
         val EMAIL_PATTERN: Pattern = Pattern.compile(
             "^([a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*" +
-                "@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?)\$"
+                "@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?)\$",
+            Pattern.CASE_INSENSITIVE
         )!!
 
         fun isValid(value: String?): Boolean =

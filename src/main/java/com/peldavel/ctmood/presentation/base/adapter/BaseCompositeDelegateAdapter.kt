@@ -19,9 +19,9 @@ abstract class BaseCompositeDelegateAdapter<T>(
 
     @Suppress("UNCHECKED_CAST")
     fun <V : RecyclerView.ViewHolder, R : DelegateAdapter<in V, in T>> adapterOf(cl: Class<R>): R? {
-        // Matches a registered delegate whose class is cl or a supertype of cl; returns null when
+        // Matches a registered delegate whose class is cl or a subtype of cl; returns null when
         // none matches.
-        return adapters.firstOrNull { it.javaClass.isAssignableFrom(cl) } as? R
+        return adapters.firstOrNull { cl.isAssignableFrom(it.javaClass) } as? R
     }
 
     final override fun getItemViewType(position: Int): Int {

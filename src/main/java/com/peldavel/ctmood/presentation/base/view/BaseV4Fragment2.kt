@@ -28,6 +28,8 @@ abstract class BaseV4Fragment2(provider: (InjectableV4Fragment, Bundle?) -> Arra
     final override var isFirstTimeCreated: Boolean = false
         private set
 
+    private var lifecycleDispatcher: LifecycleDispatcher? = null
+
     constructor(vararg modules: Module) : this({ _, _ -> arrayOf(*modules) })
 
     constructor(module: Module) : this({ _, _ -> arrayOf(module) })
@@ -37,10 +39,10 @@ abstract class BaseV4Fragment2(provider: (InjectableV4Fragment, Bundle?) -> Arra
         // Set before super.onCreate so code run from it already sees it.
         isFirstTimeCreated = (savedInstanceState == null)
         super.onCreate(savedInstanceState)
-        // Attaches to the host activity's lifecycle, not this fragment's; a null instance skips
-        // it.
-        scope.getInstance(LifecycleDispatcher::class.java)
-            ?.attachTo(requireActivity().lifecycle)
+        // Attaches to the host activity's lifecycle, not this fragment's, until this fragment is
+        // destroyed; a null instance skips it.
+        lifecycleDispatcher = scope.getInstance(LifecycleDispatcher::class.java)
+            ?.apply { attachTo(requireActivity().lifecycle) }
     }
 
     // Clear, not dispose, so the next view can still add disposables.
@@ -67,6 +69,7 @@ abstract class BaseV4Fragment2(provider: (InjectableV4Fragment, Bundle?) -> Arra
     override fun onDestroy() {
         // fragment died, return to a default state.
         fragmentLifecycle.dispose()
+        lifecycleDispatcher?.detachFrom(requireActivity().lifecycle)
         super.onDestroy()
     }
 

@@ -264,6 +264,8 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
 
             // Texts are cleared when the animation starts and faded in only when it ends. With
             // INFINITE repeat (preloading) onAnimationEnd is not reached, so the texts stay empty.
+            // Only the latest config's listener stays.
+            lottieViewNoPolls.removeAllAnimatorListeners()
             lottieViewNoPolls.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)

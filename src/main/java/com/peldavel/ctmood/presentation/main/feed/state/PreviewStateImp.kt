@@ -63,11 +63,11 @@ class PreviewStateImp(private val feedService: FeedService,
         } else {
             // update other
             val filtered = other.filter { id != it.id }
-            // Rebuilding without a reaction resets it to SKIP, so a removal elsewhere discards the
-            // user's pending choice.
+            // The rebuilt preview keeps the user's pending choice.
             host.toPreviewState(
                 initial = item,
-                other = filtered
+                other = filtered,
+                reaction = reaction ?: Reaction.SKIP
             )
         }
     }
@@ -76,8 +76,8 @@ class PreviewStateImp(private val feedService: FeedService,
         val itemModel = other.firstOrNull()
         if (itemModel == null) {
             // The queue is exhausted, so fetch again. An empty result or an error both end the
-            // poll.
-            feedService.fetchFeed()
+            // poll; leaving this state first cancels the fetch.
+            disposables.add(feedService.fetchFeed()
                 .filter { it.isNotEmpty() }
                 .subscribe( {
                     host.toPreviewState(
@@ -86,7 +86,7 @@ class PreviewStateImp(private val feedService: FeedService,
                     )
                 },
                     { host.toEndOfPollState() },
-                    { host.toEndOfPollState() })
+                    { host.toEndOfPollState() }))
         } else {
             host.toPreviewState(
                 initial = itemModel,

@@ -8,6 +8,7 @@ import com.peldavel.infrastructure.implementation.feed.repository.remote.Reactio
 import com.peldavel.infrastructure.network.misc.ApiSingleQuery
 
 import io.reactivex.Single
+import retrofit2.HttpException
 
 class React(
     feed: Feed,
@@ -28,8 +29,9 @@ class React(
     }
 
     override fun apiCall(): Single<Feed> {
-        // On success this emits the local copy, not anything from the server's response.
+        // On success this emits the local copy, not anything from the server's response; a
+        // non-2xx status fails the Single.
         return feedApi.react(copy.identifier().id, ReactionRequest(copy.reaction()!!))
-            .map { copy }
+            .map { if (it.isSuccessful) copy else throw HttpException(it) }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale
 data class FeedResponse(
     @SerializedName("id") val id: FeedId,
     @SerializedName("text") val questionDefault: Question,
-    @SerializedName("textRu") val questionRu: Question,
+    @SerializedName("textRu") val questionRu: Question?,
     @SerializedName("createdAt") val createdAt: DateTime,
     @SerializedName("updatedAt") val updatedAt: DateTime,
     @SerializedName("answeredByUser") val isAnsweredByUser: Boolean
@@ -21,8 +21,8 @@ data class FeedResponse(
     fun toEntity(locale: Locale) =
         when (locale) {
             // Only the exact ru-RU locale picks the Russian text; plain "ru" or other regions get
-            // the default text.
-            Locale.forLanguageTag("ru-RU") -> Feed(id, questionRu, createdAt)
+            // the default text, as does an item without a Russian text.
+            Locale.forLanguageTag("ru-RU") -> Feed(id, questionRu ?: questionDefault, createdAt)
             else -> Feed(id, questionDefault, createdAt)
         }
 }

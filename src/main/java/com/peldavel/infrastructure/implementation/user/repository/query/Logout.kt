@@ -35,6 +35,7 @@ class Logout(
                         // local data is cleared even if the server logout fails
                         .onErrorComplete()
                         .andThen(Clear(context).query())
+                        .andThen(sessionRepository.clear().ignoreElement())
             }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
