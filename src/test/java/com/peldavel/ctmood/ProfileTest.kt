@@ -1,6 +1,5 @@
 package com.peldavel.ctmood
 
-import android.app.Activity
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleRegistry
@@ -35,16 +34,11 @@ class ProfileTest : AppTest() {
 
     @Test
     fun signOutEndsTheSessionEverywhere() {
-        launch()
-        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
-        click(R.id.btnSignIn)
-        finishSignIn(Activity.RESULT_OK, ANN)
-        settleOn(QUESTIONS[0])
+        signIn()
         click(R.id.btnProfile)
         click(R.id.btnSignOut)
         settleOn("Sign in with Office 365")
-        // The screens left behind no longer follow the activity's lifecycle.
-        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         assertFalse(server.hasSession(ANN_EMAIL))
         assertEquals("DELETE omniauth/1 -> 200", server.requests().last().toString())
         val sessions = Toothpick.openScope(activity.application).getInstance(SessionRepository::class.java)
@@ -54,5 +48,7 @@ class ProfileTest : AppTest() {
         launch()
         settle()
         assertEquals(listOf("Sign in with Office 365"), texts())
+        // The screens left behind by sign-out no longer follow the activity's lifecycle.
+        assertEquals((activity.lifecycle as LifecycleRegistry).observerCount, observers)
     }
 }
