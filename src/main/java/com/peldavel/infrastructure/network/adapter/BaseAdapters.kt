@@ -6,5 +6,5 @@ import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
  * Registers adapters for URI, Uri, Boolean, String, DateTime and DataResponse payloads.
  */
 val defaultParsers: List<JsonTypeAdapter<out Any>> = listOf(
-  URIParser(), UriParser2(), BoolParser(), StringParser(), DateTimeParser(), DataResponseParser<Any>()
+  URIParser(), AndroidUriParser(), BoolParser(), StringParser(), DateTimeParser(), DataResponseParser<Any>()
 )

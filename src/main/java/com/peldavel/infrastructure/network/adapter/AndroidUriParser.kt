@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * Android Uri counterpart of URIParser.
  */
-internal class UriParser2 : JsonTypeAdapter<Uri> {
+internal class AndroidUriParser : JsonTypeAdapter<Uri> {
   override val type: Class<out Uri> = Uri::class.java
 
   @Throws(JsonParseException::class)
