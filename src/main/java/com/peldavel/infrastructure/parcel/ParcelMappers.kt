@@ -43,17 +43,17 @@ fun <T> Parcel.readFloatAndMap(
     notExistsFloat: Float = NON_EXISTING_FLOAT,
     mapper: (Float) -> T
 ): T? {
-    val fromLong = readFloat()
+    val fromFloat = readFloat()
     // Any NaN reads as null, even when another sentinel is passed.
-    return if (fromLong == notExistsFloat || fromLong.isNaN()) null else mapper(fromLong)
+    return if (fromFloat == notExistsFloat || fromFloat.isNaN()) null else mapper(fromFloat)
 }
 
 fun <T> Parcel.readDoubleAndMap(
     notExistsDouble: Double = NON_EXISTING_DOUBLE,
     mapper: (Double) -> T
 ): T? {
-    val fromLong = readDouble()
-    return if (fromLong == notExistsDouble || fromLong.isNaN()) null else mapper(fromLong)
+    val fromDouble = readDouble()
+    return if (fromDouble == notExistsDouble || fromDouble.isNaN()) null else mapper(fromDouble)
 }
 
 fun <T> Parcel.readSerializableAndMap(mapper: (Serializable) -> T): T? {

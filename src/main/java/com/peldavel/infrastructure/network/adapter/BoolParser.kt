@@ -17,17 +17,17 @@ internal class BoolParser : JsonTypeAdapter<Boolean> {
     typeOfT: Type,
     context: JsonDeserializationContext
   ): Boolean {
-    var isSatisfied = true
+    var result = true
     when {
       // Objects and arrays throw IllegalArgumentException rather than JsonParseException.
       !json.isJsonNull && !json.isJsonPrimitive -> throw IllegalArgumentException("Don't know how to parse $json")
       // JSON null reads as false.
-      json.isJsonNull -> isSatisfied = false
+      json.isJsonNull -> result = false
       else -> when {
         // "true"/"false" match in any case; other strings must be integers, nonzero meaning true,
         // so "yes" throws NumberFormatException.
         json.asJsonPrimitive.isString ->
-          isSatisfied =
+          result =
             when (json.asString.lowercase()) {
               "true" -> true
               "false" -> false
@@ -35,11 +35,11 @@ internal class BoolParser : JsonTypeAdapter<Boolean> {
             }
         // The number is truncated to Int first, so 0.5 reads as false.
         json.asJsonPrimitive.isNumber ->
-          isSatisfied = json.asNumber.toInt() != 0
-        else -> isSatisfied = json.asBoolean
+          result = json.asNumber.toInt() != 0
+        else -> result = json.asBoolean
       }
     }
-    return isSatisfied
+    return result
   }
 
   override fun serialize(src: Boolean, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
