@@ -51,7 +51,7 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
         }
 
         override fun onActivityStopped(activity: Activity) {
-            minusActivity(activity)
+            removeActivity(activity)
         }
 
         /**
@@ -59,11 +59,11 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
          * repeated value is filtered out by distinctUntilChanged.
          */
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-            minusActivity(activity)
+            removeActivity(activity)
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            minusActivity(activity)
+            removeActivity(activity)
         }
 
         override fun onActivityResumed(activity: Activity) {}
@@ -75,7 +75,7 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
             _foregroundObs.accept(!activities.isEmpty())
         }
 
-        private fun minusActivity(activity: Activity) {
+        private fun removeActivity(activity: Activity) {
             activities.remove(activity)
             updateObservable()
         }

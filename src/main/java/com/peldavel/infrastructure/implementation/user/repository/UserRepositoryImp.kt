@@ -17,28 +17,28 @@ class UserRepositoryImp @Inject constructor() : UserRepository {
      * PublishRelay holds no last value and never terminates. Late subscribers miss earlier
      * updates, and query errors never reach it.
      */
-    private val userUpdateObservable = PublishRelay.create<Optional<User>>()
+    private val userUpdatedRelay = PublishRelay.create<Optional<User>>()
     override fun get(query: Query<Maybe<User>>): Maybe<User> {
         // The relay fires after success on the query's thread, before the main-thread hop. An
         // empty Maybe emits nothing.
         return query.query()
-            .doAfterSuccess { userUpdateObservable.accept(Optional.Some(it)) }
+            .doAfterSuccess { userUpdatedRelay.accept(Optional.Some(it)) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override val userUpdatedObservable: PublishRelay<Optional<User>>
-        get() = userUpdateObservable
+        get() = userUpdatedRelay
 
     override fun store(query: Query<Single<User>>): Single<User> {
         return query.query()
-            .doAfterSuccess { userUpdateObservable.accept(Optional.Some(it)) }
+            .doAfterSuccess { userUpdatedRelay.accept(Optional.Some(it)) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun clear(query: Query<Completable>): Completable {
         // A failed clear emits nothing to the relay.
         return query.query()
-            .doOnComplete { userUpdateObservable.accept(Optional.None.none()) }
+            .doOnComplete { userUpdatedRelay.accept(Optional.None.none()) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 }
