@@ -6,9 +6,11 @@ import com.peldavel.infrastructure.auth.Session
 import com.peldavel.infrastructure.auth.UID
 import com.peldavel.infrastructure.auth.repository.SessionRepository
 import com.peldavel.infrastructure.exception.UNAUTHORIZED_CODES
+import com.peldavel.infrastructure.implementation.user.repository.query.AUTHORIZED_HEADER_FIELDS
 import com.peldavel.infrastructure.network.misc.RequestChainHandler
 import com.peldavel.infrastructure.network.misc.ResponseChainHandler
 import javax.inject.Inject
+import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
 
@@ -68,4 +70,16 @@ internal class AuthInterceptor @Inject constructor(
             }
         }
     }
+}
+
+/**
+ * Returns false unless every name in AUTHORIZED_HEADER_FIELDS is present, so a partial set never
+ * replaces stored credentials. Otherwise returns true if any of the three values differs.
+ */
+internal fun Headers.needToUpdate(session: Session.ActiveSession): Boolean {
+    if (!names().containsAll(AUTHORIZED_HEADER_FIELDS)) return false
+
+    return this["uid"] != session.uid.value ||
+            this["client"] != session.client.value ||
+            this["access-token"] != session.token.value
 }

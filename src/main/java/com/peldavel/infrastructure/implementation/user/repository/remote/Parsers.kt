@@ -1,5 +1,3 @@
-@file:JvmName("ParsersKt")
-
 package com.peldavel.infrastructure.implementation.user.repository.remote
 
 import com.peldavel.infrastructure.network.misc.JsonTypeAdapter
