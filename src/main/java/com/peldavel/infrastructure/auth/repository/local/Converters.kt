@@ -1,1 +1,0 @@
-package com.peldavel.infrastructure.auth.repository.local

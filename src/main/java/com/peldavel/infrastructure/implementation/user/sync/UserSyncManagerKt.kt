@@ -1,1 +1,0 @@
-package com.peldavel.infrastructure.implementation.user.sync
