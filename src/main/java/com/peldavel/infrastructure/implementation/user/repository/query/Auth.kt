@@ -94,9 +94,9 @@ class Auth(
         }
 
         return Session.ActiveSession(
-            Token(headers()["access-token"]!!),
-            Client(headers()["client"]!!),
-            UID(headers()["uid"]!!),
+            Token(headers()[TOKEN_FIELD]!!),
+            Client(headers()[CLIENT_FIELD]!!),
+            UID(headers()[UID_FIELD]!!),
             responseBody.provider,
             responseBody.id
         )

@@ -7,6 +7,9 @@ import com.peldavel.infrastructure.auth.UID
 import com.peldavel.infrastructure.auth.repository.SessionRepository
 import com.peldavel.infrastructure.exception.UNAUTHORIZED_CODES
 import com.peldavel.infrastructure.implementation.user.repository.query.AUTHORIZED_HEADER_FIELDS
+import com.peldavel.infrastructure.implementation.user.repository.query.CLIENT_FIELD
+import com.peldavel.infrastructure.implementation.user.repository.query.TOKEN_FIELD
+import com.peldavel.infrastructure.implementation.user.repository.query.UID_FIELD
 import com.peldavel.infrastructure.network.misc.RequestChainHandler
 import com.peldavel.infrastructure.network.misc.ResponseChainHandler
 import javax.inject.Inject
@@ -31,9 +34,9 @@ internal class AuthInterceptor @Inject constructor(
         // request goes out unchanged.
         return (sessionRepository.session.blockingGet() as? Session.ActiveSession)
             ?.let { session ->
-                builder.header("access-token", session.token.value)
-                    .header("client", session.client.value)
-                    .header("uid", session.uid.value)
+                builder.header(TOKEN_FIELD, session.token.value)
+                    .header(CLIENT_FIELD, session.client.value)
+                    .header(UID_FIELD, session.uid.value)
             }
             ?: builder
     }
@@ -62,9 +65,9 @@ internal class AuthInterceptor @Inject constructor(
             // The non-null assertions rely on needToUpdate having confirmed the required header
             // names. copy keeps every other field of the current session.
             current.copy(
-                token = Token(headers["access-token"]!!),
-                client = Client(headers["client"]!!),
-                uid = UID(headers["uid"]!!),
+                token = Token(headers[TOKEN_FIELD]!!),
+                client = Client(headers[CLIENT_FIELD]!!),
+                uid = UID(headers[UID_FIELD]!!),
             ).also { session ->
                 sessionRepository.save(session).ignoreElement().blockingAwait()
             }
@@ -79,7 +82,7 @@ internal class AuthInterceptor @Inject constructor(
 internal fun Headers.needToUpdate(session: Session.ActiveSession): Boolean {
     if (!names().containsAll(AUTHORIZED_HEADER_FIELDS)) return false
 
-    return this["uid"] != session.uid.value ||
-            this["client"] != session.client.value ||
-            this["access-token"] != session.token.value
+    return this[UID_FIELD] != session.uid.value ||
+            this[CLIENT_FIELD] != session.client.value ||
+            this[TOKEN_FIELD] != session.token.value
 }
