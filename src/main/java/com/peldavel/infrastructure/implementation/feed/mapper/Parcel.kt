@@ -3,10 +3,11 @@ package com.peldavel.infrastructure.implementation.feed.mapper
 import android.os.Parcel
 import com.peldavel.core.feed.model.vo.FeedId
 import com.peldavel.core.feed.model.vo.Question
+import com.peldavel.infrastructure.parcel.NON_EXISTING_INT
 
 fun Parcel.write(id: FeedId?) {
     // -1 encodes a null id, so a FeedId of -1 reads back as null.
-    writeInt(id?.id ?: -1)
+    writeInt(id?.id ?: NON_EXISTING_INT)
 }
 
 fun Parcel.write(question: Question?) {
@@ -17,7 +18,7 @@ fun Parcel.write(question: Question?) {
  * Reads must happen in the same order as the matching writes.
  */
 fun Parcel.readFeedId(): FeedId? {
-    return readInt().takeIf { it != -1 }?.let(::FeedId)
+    return readInt().takeIf { it != NON_EXISTING_INT }?.let(::FeedId)
 }
 
 fun Parcel.readQuestion(): Question? {

@@ -10,12 +10,13 @@ import com.peldavel.core.user.model.vo.FirstName
 import com.peldavel.core.user.model.vo.LastName
 import com.peldavel.core.user.model.vo.Position
 import com.peldavel.core.user.model.vo.UserId
+import com.peldavel.infrastructure.parcel.NON_EXISTING_INT
 
 import org.joda.time.DateTime
 
 // A missing id is written as -1.
 fun Parcel.write(id: UserId?) {
-    writeInt(id?.id ?: -1)
+    writeInt(id?.id ?: NON_EXISTING_INT)
 }
 
 /**
@@ -23,7 +24,7 @@ fun Parcel.write(id: UserId?) {
  */
 fun Parcel.readUserId(): UserId? {
     val id = readInt()
-    return if (id != -1) UserId(id) else {
+    return if (id != NON_EXISTING_INT) UserId(id) else {
         null
     }
 }
