@@ -6,7 +6,6 @@ import toothpick.Scope
 import java.net.URL
 
 // Toothpick resolves factories by the "$$Factory" class name suffix
-@Suppress("Unchecked")
 internal class `RetrofitProvider$$Factory` : Factory<RetrofitProvider> {
 
     /**
@@ -18,17 +17,14 @@ internal class `RetrofitProvider$$Factory` : Factory<RetrofitProvider> {
 
     override fun createInstance(scope: Scope): RetrofitProvider {
         val targetScope = getTargetScope(scope)
-        @Suppress(
-            "USELESS_CAST", "UNCHECKED_CAST", "RedundantCast"
-        )
         // The name string must equal ApiUrl's fully qualified name, or the lookup misses the URL
         // bound in NetworkModule.
         return RetrofitProvider(
             targetScope.getInstance(
                 URL::class.java,
-                "com.peldavel.infrastructure.network.di.ApiUrl"
-            ) as URL,
-            targetScope.getInstance(OkHttpClient::class.java) as OkHttpClient
+                ApiUrl::class.java.name
+            ),
+            targetScope.getInstance(OkHttpClient::class.java)
         )
     }
 

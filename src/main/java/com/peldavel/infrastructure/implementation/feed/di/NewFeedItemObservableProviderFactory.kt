@@ -21,7 +21,7 @@ internal class `NewFeedItemObservableProvider$$Factory` : Factory<NewFeedItemObs
         // The name must equal FeedMessagingScope's fully qualified class name, which withName
         // binds under; moving or renaming the annotation breaks lookup.
         val messagingObservable = targetScope.getInstance(Observable::class.java,
-            "com.peldavel.infrastructure.implementation.feed.di.FeedMessagingScope"
+            FeedMessagingScope::class.java.name
         ) as Observable<NewFeedItemsEvent>
         return NewFeedItemObservableProvider(messagingObservable)
     }

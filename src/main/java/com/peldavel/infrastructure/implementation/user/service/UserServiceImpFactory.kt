@@ -15,13 +15,13 @@ class `UserServiceImp$$Factory` : Factory<UserServiceImp> {
     override fun createInstance(scope: Scope): UserServiceImp {
         val targetScope = getTargetScope(scope)
 
-        val userQueryFactory = targetScope.getInstance<UserQueryFactory>(UserQueryFactory::class.java)
-        val userRepository = targetScope.getInstance<UserRepository>(UserRepository::class.java)
+        val userQueryFactory = targetScope.getInstance(UserQueryFactory::class.java)
+        val userRepository = targetScope.getInstance(UserRepository::class.java)
         // SyncManager is looked up under the UserScope class name, which matches the @UserScope
         // qualifier on the constructor parameter.
-        val syncManager = targetScope.getInstance<SyncManager>(SyncManager::class.java, UserScope::class.java.name)
-        val appLifecycleManager = targetScope.getInstance<AppLifecycleManager>(AppLifecycleManager::class.java)
-        val authRepository = targetScope.getInstance<SessionRepository>(SessionRepository::class.java)
+        val syncManager = targetScope.getInstance(SyncManager::class.java, UserScope::class.java.name)
+        val appLifecycleManager = targetScope.getInstance(AppLifecycleManager::class.java)
+        val authRepository = targetScope.getInstance(SessionRepository::class.java)
 
         // Arguments follow the constructor's parameter order.
         return UserServiceImp(

@@ -1,33 +1,36 @@
 package com.peldavel.infrastructure.implementation.user.repository.query
 
+import android.content.Context
+import com.peldavel.infrastructure.auth.repository.SessionRepository
+import com.peldavel.infrastructure.implementation.user.repository.remote.UserApi
 import toothpick.Factory
 import toothpick.Scope
 
 /**
  * The parameters are passed in constructor order: api, session repository, then context.
  */
-public class `UserQueryFactoryImp$$Factory` : Factory<com.peldavel.infrastructure.implementation.user.repository.query.UserQueryFactoryImp> {
-  override public fun createInstance(scope: Scope): com.peldavel.infrastructure.implementation.user.repository.query.UserQueryFactoryImp {
+class `UserQueryFactoryImp$$Factory` : Factory<UserQueryFactoryImp> {
+  override fun createInstance(scope: Scope): UserQueryFactoryImp {
     // Dependencies are resolved from the scope passed in, because no target scope is declared.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(com.peldavel.infrastructure.implementation.user.repository.remote.UserApi::class.java)
-    val param2 = targetScope.getInstance(com.peldavel.infrastructure.auth.repository.SessionRepository::class.java)
-    val param3 = targetScope.getInstance(android.content.Context::class.java)
-    return com.peldavel.infrastructure.implementation.user.repository.query.UserQueryFactoryImp(param1, param2, param3)
+    val api = targetScope.getInstance(UserApi::class.java)
+    val sessionRepository = targetScope.getInstance(SessionRepository::class.java)
+    val context = targetScope.getInstance(Context::class.java)
+    return UserQueryFactoryImp(api, sessionRepository, context)
   }
 
-  override public fun getTargetScope(scope: Scope): Scope {
+  override fun getTargetScope(scope: Scope): Scope {
     return scope
   }
 
   /**
    * Both flags are false, so the factory is not tied to a scope and no instance is cached.
    */
-  override public fun hasScopeAnnotation(): Boolean {
+  override fun hasScopeAnnotation(): Boolean {
     return false
   }
 
-  override public fun hasProvidesSingletonInScopeAnnotation(): Boolean {
+  override fun hasProvidesSingletonInScopeAnnotation(): Boolean {
     return false
   }
 }
