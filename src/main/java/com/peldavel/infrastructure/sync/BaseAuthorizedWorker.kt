@@ -37,9 +37,8 @@ abstract class BaseAuthorizedWorker(
             onPerformJob()
             Result.success()
         } catch (err: Throwable) {
-            var result: Result? = null
             // Start from retry and fall back to failure when canRetry rejects the error.
-            result = Result.retry()
+            var result: Result? = Result.retry()
             if (!canRetry(err)) {
                 result = null
             }

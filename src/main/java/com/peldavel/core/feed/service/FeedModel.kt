@@ -44,6 +44,6 @@ data class FeedModel(val id: FeedId, val question: Question, val createdAt: Date
      */
     companion object CREATOR : Parcelable.Creator<FeedModel> {
         override fun createFromParcel(parcel: Parcel): FeedModel = FeedModel(parcel)
-        override fun newArray(size: Int): Array<FeedModel?> = kotlin.arrayOfNulls(size)
+        override fun newArray(size: Int): Array<FeedModel?> = arrayOfNulls(size)
     }
 }

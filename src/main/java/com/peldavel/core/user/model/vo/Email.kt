@@ -12,7 +12,7 @@ data class Email(val value: String) {
             "^([a-z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#\$%&'*+/=?^_`{|}~-]+)*" +
                 "@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?)\$",
             Pattern.CASE_INSENSITIVE
-        )!!
+        )
 
         fun isValid(value: String?): Boolean =
             EMAIL_PATTERN.matcher(value).matches()

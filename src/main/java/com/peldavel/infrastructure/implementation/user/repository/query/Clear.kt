@@ -15,7 +15,7 @@ import io.reactivex.Completable
  */
 class Clear(context: Context) : ApiCompletableQuery(context) {
     override fun apiCall(): Completable =
-        (Delete().from(UserPo::class.java)).rx().execute()
+        Delete().from(UserPo::class.java).rx().execute()
             .onErrorResumeNext { error ->
                 Completable.error(error.toDisplayStorageException(context))
             }

@@ -22,8 +22,8 @@ class Current(context: Context) : ApiMaybeQuery<User>(context) {
      */
     override fun apiCall(): Maybe<User> =
         Maybe.defer {
-            (SQLite.select()
-                .from(UserPo::class.java))
+            SQLite.select()
+                .from(UserPo::class.java)
                 .rx()
                 .querySingle()
         }
