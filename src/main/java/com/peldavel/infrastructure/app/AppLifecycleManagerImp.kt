@@ -55,7 +55,7 @@ class AppLifecycleManagerImp @Inject constructor(application: Application) : App
         }
 
         /**
-         * Removal runs on save, stop and destroy; removing an absent name changes nothing, and the
+         * Removal runs on save, stop and destroy; removing an absent activity changes nothing, and the
          * repeated value is filtered out by distinctUntilChanged.
          */
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
