@@ -17,8 +17,7 @@ internal class `RetrofitProvider$$Factory` : Factory<RetrofitProvider> {
 
     override fun createInstance(scope: Scope): RetrofitProvider {
         val targetScope = getTargetScope(scope)
-        // The name string must equal ApiUrl's fully qualified name, or the lookup misses the URL
-        // bound in NetworkModule.
+        // The URL bound in NetworkModule is looked up under ApiUrl's fully qualified name.
         return RetrofitProvider(
             targetScope.getInstance(
                 URL::class.java,

@@ -18,8 +18,7 @@ internal class `NewFeedItemObservableProvider$$Factory` : Factory<NewFeedItemObs
     @Suppress("UNCHECKED_CAST")
     override fun createInstance(scope: Scope): NewFeedItemObservableProvider {
         val targetScope = getTargetScope(scope)
-        // The name must equal FeedMessagingScope's fully qualified class name, which withName
-        // binds under; moving or renaming the annotation breaks lookup.
+        // Looked up under FeedMessagingScope's fully qualified class name, which withName binds under.
         val messagingObservable = targetScope.getInstance(Observable::class.java,
             FeedMessagingScope::class.java.name
         ) as Observable<NewFeedItemsEvent>
