@@ -14,3 +14,10 @@ object ViewUtil {
         view.setVisibility(isVisible)
     }
 }
+
+/**
+ * False gives GONE, not INVISIBLE, so the view also takes no layout space.
+ */
+fun View.setVisibility(isVisible: Boolean) {
+    this.visibility = if (isVisible) View.VISIBLE else View.GONE
+}
