@@ -14,9 +14,7 @@ class CompositeDelegateAdapter<T>(
 
     private val _data = data
 
-    private val data = _data
-
-    override fun getData(): List<T> = data
+    override fun getData(): List<T> = _data
 
     fun swapData(data: Collection<T>) {
         _data.clear()
