@@ -30,7 +30,7 @@ class Office365AuthProvider(
     private val resultObservable: Observable<PendingRequestResult>
 ) : Maybe<Token>() {
     private val clientApplication = PublicClientApplication(
-        this@Office365AuthProvider.context,
+        context,
         CLIENT_ID
     )
 

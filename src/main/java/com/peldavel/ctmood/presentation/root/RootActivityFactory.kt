@@ -6,7 +6,7 @@ import toothpick.Scope
 
 class `RootActivity$$Factory` : Factory<RootActivity> {
 
-    private var memberInjector: MemberInjector<RootActivity> = `RootActivity$$MemberInjector`();
+    private val memberInjector: MemberInjector<RootActivity> = `RootActivity$$MemberInjector`()
 
     override fun createInstance(scope: Scope): RootActivity {
         val s = getTargetScope(scope)
@@ -19,7 +19,7 @@ class `RootActivity$$Factory` : Factory<RootActivity> {
     }
 
     override fun getTargetScope(scope: Scope): Scope {
-        return scope;
+        return scope
     }
 
     override fun hasScopeAnnotation(): Boolean {

@@ -173,7 +173,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
     /**
      * Show and update view [R.id.view_questions]
      */
-    private fun updateQuestionViewAndShow(init: FeedFragment.QuestionsViewConfig.() -> Unit) {
+    private fun updateQuestionViewAndShow(init: QuestionsViewConfig.() -> Unit) {
         updateQuestionView(init)
         // The switcher toggles between two children; after switching, the hidden view gets no-op
         // callbacks so its stale handlers cannot fire.
@@ -186,7 +186,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
     /**
      * Update view [com.peldavel.ctmood.databinding.FragmentQuestionBinding]
      */
-    private fun updateQuestionView(init: FeedFragment.QuestionsViewConfig.() -> Unit) {
+    private fun updateQuestionView(init: QuestionsViewConfig.() -> Unit) {
         val config = QuestionsViewConfig().apply(init)
 
         with(binding.viewQuestions) {
@@ -232,7 +232,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
     /**
      * Show and update view [R.id.view_no_questions]
      */
-    private fun updateNoPollsViewAndShow(init: FeedFragment.NoPollsViewConfig.() -> Unit) {
+    private fun updateNoPollsViewAndShow(init: NoPollsViewConfig.() -> Unit) {
         updateNoPollsView(init)
         // The inverse check: leave the questions view and neutralise its buttons and rating.
         if (binding.switcher.currentView.id == R.id.view_questions) {
@@ -244,7 +244,7 @@ class FeedFragment : BaseV4Fragment2(FeedModule), FeedItemModel.Renderer {
     /**
      * Update view [com.peldavel.ctmood.databinding.FragmentNoPollsBinding]
      */
-    private fun updateNoPollsView(init: FeedFragment.NoPollsViewConfig.() -> Unit) {
+    private fun updateNoPollsView(init: NoPollsViewConfig.() -> Unit) {
         val config = NoPollsViewConfig().apply(init)
 
         with(binding.viewNoQuestions) {

@@ -73,13 +73,13 @@ class FeedModelImp @Inject constructor(
   }
 
   internal fun toSubmitErrorState(th: Throwable, item: FeedModel, other: List<FeedModel>, reaction: Reaction) {
-    stateHolder.mutate { SubmitErrorStateImp(this@FeedModelImp, th, item, other, reaction, navigator) }
+    stateHolder.mutate { SubmitErrorStateImp(this, th, item, other, reaction, navigator) }
   }
 
   /**
    * With no reaction given, the preview starts at Reaction.SKIP.
    */
   internal fun toPreviewState(item: FeedModel, other: List<FeedModel>, reaction: Reaction = Reaction.SKIP) {
-    stateHolder.mutate { PreviewStateImp(feedService, this@FeedModelImp, item, other, reaction) }
+    stateHolder.mutate { PreviewStateImp(feedService, this, item, other, reaction) }
   }
 }
