@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.peldavel.core.user.service.UserModel;
+import com.peldavel.ctmood.BR;
 import com.peldavel.ctmood.R;
 import com.peldavel.ctmood.presentation.main.profile.ProfileFragment;
 
@@ -106,9 +107,8 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2 is the variable id for user, the same id passed to notifyPropertyChanged. Any other id
-    // returns false and changes nothing.
-    if (2 == variableId) {
+    // Any id but BR.user returns false and changes nothing.
+    if (BR.user == variableId) {
       setUser((com.peldavel.core.user.service.UserModel) variable);
     }
     else {
@@ -124,7 +124,7 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
         // rebind.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
 
@@ -165,12 +165,12 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
         mDirtyFlags = 0;
     }
     java.lang.String userPositionValue = null;
-    java.lang.String druserEmailValue = null;
+    java.lang.String userEmailValue = null;
     java.lang.String userDepartmentValue = null;
     com.peldavel.core.user.service.UserModel user = mUser;
     java.lang.String userDisplayNameValue = null;
     com.peldavel.core.user.model.vo.Position userPosition = null;
-    com.peldavel.core.user.model.vo.Email druserEmail = null;
+    com.peldavel.core.user.model.vo.Email userEmail = null;
     com.peldavel.core.user.model.vo.AdditionalInfo userAdditionalInfo = null;
     com.peldavel.core.user.model.vo.ContactInfo userContactInfo = null;
     com.peldavel.core.user.model.vo.Department userDepartment = null;
@@ -197,7 +197,7 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
 
                 if (userContactInfo != null) {
                     // read user.contactInfo.email
-                    druserEmail = userContactInfo.getEmail();
+                    userEmail = userContactInfo.getEmail();
                 }
                 if (userAdditionalInfo != null) {
                     // read user.additionalInfo.position
@@ -207,9 +207,9 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
                 }
 
 
-                if (druserEmail != null) {
+                if (userEmail != null) {
                     // read user.contactInfo.email.getValue()
-                    druserEmailValue = druserEmail.getValue();
+                    userEmailValue = userEmail.getValue();
                 }
                 if (userPosition != null) {
                     // read user.additionalInfo.position.getValue()
@@ -225,7 +225,7 @@ public class FragmentProfileAfterBindingImpl extends FragmentProfileAfterBinding
 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDepartment, userDepartmentValue);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesignation, userPositionValue);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMail, druserEmailValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMail, userEmailValue);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userDisplayNameValue);
     }
     // The toolbar runs its own pending bindings on every pass, whatever the flags say here.

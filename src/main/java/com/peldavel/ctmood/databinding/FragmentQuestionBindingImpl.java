@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldavel.core.feed.service.FeedModel;
+import com.peldavel.ctmood.BR;
 import com.peldavel.ctmood.R;
 
 public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
@@ -81,8 +82,8 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the variable id for feed, matching notifyPropertyChanged(1). Other ids return false.
-    if (1 == variableId) {
+    // Ids other than BR.feed return false.
+    if (BR.feed == variableId) {
       setFeed((com.peldavel.core.feed.service.FeedModel) variable);
     }
     else {
@@ -97,7 +98,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
         // Set even when the same feed is passed again, so each call triggers a rebind.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.feed);
     super.requestRebind();
   }
 
