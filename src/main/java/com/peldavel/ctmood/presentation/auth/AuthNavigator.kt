@@ -8,7 +8,7 @@ abstract class AuthNavigator : Navigator<AppCompatActivity>() {
     abstract fun navigateToFeed()
 
     /**
-     * Receives the VK errors that the auth error state treats as resolvable.
+     * Receives the errors that the auth error state treats as resolvable.
      */
     abstract fun navigateToResolution(th: Throwable)
 }
