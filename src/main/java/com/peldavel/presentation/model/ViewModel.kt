@@ -26,9 +26,7 @@ abstract class ViewModel {
      * The subject starts at CREATED, so value is never null.
      */
     val lifecycleState
-        get() = lifecyclePublisher.let { publisher ->
-            publisher.value!!
-        }
+        get() = lifecyclePublisher.value!!
 
     val lifecycleObservable: Observable<LifecycleEvent> = lifecyclePublisher
 
