@@ -60,29 +60,28 @@ class RxMap<K : Any, V : Any>(private val delegate: MutableMap<K, V>) : MutableM
                 override fun clear() {
                     val ite = delegate.entries.iterator()
                     while (ite.hasNext()) {
-                        val x = ite.next()
+                        val entry = ite.next()
                         ite.remove()
-                        notifyRemoved(x.key, x.value)
+                        notifyRemoved(entry.key, entry.value)
                     }
                 }
 
                 override fun iterator(): MutableIterator<MutableMap.MutableEntry<K, V>> {
                     val ite = delegate.entries.iterator()
                     return object : MutableIterator<MutableMap.MutableEntry<K, V>>{
-                        private var e: MutableMap.MutableEntry<K, V>? = null
-                        private val source = ite
+                        private var lastReturned: MutableMap.MutableEntry<K, V>? = null
                         override fun next(): MutableMap.MutableEntry<K, V> {
-                            val el = source.next()
+                            val entry = ite.next()
                             // Remembers the last returned entry so remove() can report it. It is
                             // cleared afterwards so the same entry is never reported twice.
-                            e = el
-                            return el
+                            lastReturned = entry
+                            return entry
                         }
 
                         override fun remove() {
-                            source.remove()
-                            e?.let { notifyRemoved(it.key, it.value) }
-                            e = null
+                            ite.remove()
+                            lastReturned?.let { notifyRemoved(it.key, it.value) }
+                            lastReturned = null
                         }
 
                         override fun hasNext(): Boolean = ite.hasNext()
