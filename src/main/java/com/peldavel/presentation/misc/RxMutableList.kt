@@ -187,39 +187,39 @@ class RxMutableList<T : Any>(private val delegate: MutableList<T>) : ObservableM
      * Forwards to the delegate's iterator and reports edits made through it, taking add and remove
      * positions from the cursor after the call.
      */
-    private inner class Iterator(private val it: MutableListIterator<T>) : MutableListIterator<T> {
+    private inner class Iterator(private val source: MutableListIterator<T>) : MutableListIterator<T> {
         // Position of the element the latest next() or previous() returned, which set replaces
         private var last = -1
 
         override fun add(element: T) {
-            it.add(element)
+            source.add(element)
             // After add the cursor sits just past the new element, so previousIndex() is its
             // position.
-            changesObservable.accept(Inserted(it.previousIndex(), listOf(element), delegate))
+            changesObservable.accept(Inserted(source.previousIndex(), listOf(element), delegate))
         }
 
         override fun remove() {
-            it.remove()
+            source.remove()
             // After remove the cursor is at the removed slot whether next() or previous() came
             // last, so nextIndex() is its position.
-            changesObservable.accept(Removed(it.nextIndex(), 1, delegate))
+            changesObservable.accept(Removed(source.nextIndex(), 1, delegate))
         }
 
         override fun set(element: T) {
-            it.set(element)
+            source.set(element)
             changesObservable.accept(Changed(last, listOf(element), delegate))
         }
 
-        override fun hasNext() = it.hasNext()
+        override fun hasNext() = source.hasNext()
 
-        override fun hasPrevious() = it.hasPrevious()
+        override fun hasPrevious() = source.hasPrevious()
 
-        override fun next() = it.next().also { _ -> last = it.previousIndex() }
+        override fun next() = source.next().also { last = source.previousIndex() }
 
-        override fun nextIndex() = it.nextIndex()
+        override fun nextIndex() = source.nextIndex()
 
-        override fun previous() = it.previous().also { _ -> last = it.nextIndex() }
+        override fun previous() = source.previous().also { last = source.nextIndex() }
 
-        override fun previousIndex() = it.previousIndex()
+        override fun previousIndex() = source.previousIndex()
     }
 }
