@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * become ListChangeEvents delivered on observeOn, the main thread by default.
  */
 class SortedListAdapter<T : Any>(
-        c: Class<T>,
+        itemClass: Class<T>,
         callback: Callback<T>,
         capacity: Int = 10,
         observeOn: Scheduler = AndroidSchedulers.mainThread()
@@ -26,7 +26,7 @@ class SortedListAdapter<T : Any>(
      * These callbacks use dataChangesRelay, which is initialised after this property, so nothing
      * may add items while the object is being constructed.
      */
-    private val sortedList = SortedList(c, object : SortedList.Callback<T>() {
+    private val sortedList = SortedList(itemClass, object : SortedList.Callback<T>() {
         override fun areItemsTheSame(item1: T, item2: T) = callback.areItemsTheSame(item1, item2)
 
         override fun areContentsTheSame(item1: T, item2: T) = callback.areContentsTheSame(item1, item2)
