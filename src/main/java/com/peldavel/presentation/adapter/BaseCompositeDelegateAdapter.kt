@@ -30,9 +30,9 @@ abstract class BaseCompositeDelegateAdapter<T>(
             return adapters
         }
     
-    fun <V : RecyclerView.ViewHolder, R : DelegateAdapter<V, in T>> adapterOf(cl: Class<R>): R? {
+    fun <V : RecyclerView.ViewHolder, R : DelegateAdapter<V, in T>> adapterOf(adapterClass: Class<R>): R? {
         for (adapter in adapters) {
-            if (cl.isAssignableFrom(adapter.javaClass)) {
+            if (adapterClass.isAssignableFrom(adapter.javaClass)) {
                 return adapter as? R
             }
         }

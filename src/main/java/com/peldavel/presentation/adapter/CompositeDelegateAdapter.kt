@@ -81,20 +81,20 @@ open class CompositeDelegateAdapter<T>(
         notifyItemRangeRemoved(0, itemCount)
     }
 
-    operator fun set(index: Int, t: T) {
-        setItem(t, index)
+    operator fun set(index: Int, item: T) {
+        setItem(item, index)
     }
 
-    operator fun plusAssign(t: T) {
-        addItem(t)
+    operator fun plusAssign(item: T) {
+        addItem(item)
     }
 
-    operator fun plusAssign(t: Collection<T>) {
-        addItems(t)
+    operator fun plusAssign(items: Collection<T>) {
+        addItems(items)
     }
 
-    operator fun minusAssign(t: Int) {
-        removeItem(t)
+    operator fun minusAssign(index: Int) {
+        removeItem(index)
     }
 
     class Builder<T> private constructor(
