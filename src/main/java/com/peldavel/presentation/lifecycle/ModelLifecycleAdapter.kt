@@ -23,7 +23,7 @@ internal class ModelLifecycleAdapter(private val model: ViewModel) : LifecycleOb
      * The owner's isFirstTimeCreated picks onAttachFirstTime or onAttach.
      */
     @OnLifecycleEvent(ON_CREATE)
-    internal fun dispatchAttach(t: LifecycleOwner) = ON_CREATE.sync(model, (t as HasLifecycle).isFirstTimeCreated)
+    internal fun dispatchAttach(owner: LifecycleOwner) = ON_CREATE.sync(model, (owner as HasLifecycle).isFirstTimeCreated)
 
     @OnLifecycleEvent(ON_START)
     fun onInitialized() = ON_START.sync(model)
