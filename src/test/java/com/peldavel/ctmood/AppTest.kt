@@ -8,9 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import com.microsoft.identity.client.PublicClientApplication
 import com.peldavel.ctmood.presentation.root.RootActivity
+import com.peldavel.infrastructure.implementation.feed.di.FeedMessagingScope
+import com.peldavel.presentation.transport.IntentResult
+import com.peldavel.presentation.transport.PendingResult
+import com.peldavel.presentation.transport.PermissionResult
 import com.raizlabs.android.dbflow.runtime.DirectModelNotifier
+import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -25,6 +33,7 @@ import standin.backend.BackendServer
 import toothpick.Toothpick
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Runs the whole app (AndroidApp, RootActivity, its scopes, network and database) against the
@@ -42,10 +51,22 @@ abstract class AppTest {
         server = BackendServer.start(port, DATA)
     }
 
-    /** Forgets what a process would lose when it ends: Toothpick's scopes, WorkManager and DBFlow's table listeners. */
+    /**
+     * Forgets what a process would lose when it ends: the subscribers of the relays that the object
+     * modules hold (else an old app's feed service also refreshes on a push), Toothpick's scopes,
+     * WorkManager and DBFlow's table listeners.
+     */
     @After
     fun stopServer() {
         server.stop()
+        val appScope = Toothpick.openScope(RuntimeEnvironment.getApplication())
+        val subscribers = PublishRelay::class.java.getDeclaredField("subscribers").apply { isAccessible = true }
+        listOf(FeedMessagingScope::class, PendingResult::class, PermissionResult::class, IntentResult::class).forEach {
+            @Suppress("UNCHECKED_CAST")
+            (subscribers.get(appScope.getInstance(Relay::class.java, it.java.name)) as AtomicReference<Array<Disposable>>)
+                    .get().forEach(Disposable::dispose)
+        }
+        Toothpick.reset()
         Toothpick.reset()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
