@@ -67,7 +67,6 @@ abstract class AppTest {
                     .get().forEach(Disposable::dispose)
         }
         Toothpick.reset()
-        Toothpick.reset()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
